@@ -1,0 +1,71 @@
+package live.kindo.app.custom.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+
+import live.kindo.app.R;
+
+/**
+ * Button whose typeface comes from FontPaths. CustomButton attribute index 0 picks the family
+ * (default 2) and index 1 picks the style (default 0).
+ */
+public class CustomButton extends AppCompatButton {
+
+    int fontStyle;
+
+    private AttributeSet attributeSet;
+
+    public CustomButton(Context context) {
+        super(context);
+    }
+
+    public CustomButton(Context context, AttributeSet attrs) {
+        this(context, attrs, R.attr.buttonStyle);
+    }
+
+    public CustomButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Skipped in the layout editor. attributeSet is only stored here, so a view built with the
+        // one-argument constructor has a null attributeSet.
+        if(!isInEditMode()) {
+            attributeSet = attrs;
+            // getFontFamily also sets fontStyle, and it runs as the argument before init reads
+            // that field.
+            init(context, getFontFamily());
+        }
+    }
+
+
+    private void init(Context context, int fontFamily) {
+        if(!isInEditMode()) {
+            Typeface myTypeface = FontLoader.getTypeface(context,
+                    FontPaths.getFontPath(fontFamily, fontStyle));
+            // A null typeface keeps the current one.
+            if (myTypeface != null) {
+                setTypeface(myTypeface);
+            }
+        }
+    }
+
+    public int getFontFamily() {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet,
+                R.styleable.CustomButton);
+        int fontCase = typedArray.getInt(0, 2);
+        fontStyle = typedArray.getInt(1, 0);
+        typedArray.recycle();
+        return fontCase;
+    }
+
+    public void setFontStyle(Context context, int fontStyle) {
+        // getFontFamily re-reads attributes and overwrites fontStyle, so the new style must be
+        // assigned after that call.
+        int family = getFontFamily();
+        this.fontStyle = fontStyle;
+        init(context, family);
+        invalidate();
+    }
+
+}

@@ -1,0 +1,179 @@
+package live.kindo.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import live.kindo.app.R;
+import live.kindo.app.custom.ui.CustomTextView;
+import live.kindo.app.sections.profile.edit.EditProfileMenu;
+
+/**
+ * Binds an EditProfileMenu row: the title, an optional action icon, and a subtitle whose text and
+ * colour both follow isShowSubtitle().
+ */
+public class EditProfileMenuItemBinding extends android.a.m {
+
+	private static final b sIncludes = null;
+	private static final SparseIntArray sViewsWithIds;
+
+	public final ImageView iconView;
+	public final RelativeLayout layoutItem;
+	private EditProfileMenu menu;
+	public final RelativeLayout root;
+	public final CustomTextView subtitleText;
+	public final CustomTextView titleText;
+
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.layout_item, 4);
+	}
+
+	private long mDirtyFlags = -1;
+
+	public EditProfileMenuItemBinding(android.a.d bindingComponent, View root) {
+		super(bindingComponent, root, 0);
+		final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		this.iconView = (ImageView) bindings[3];
+		this.iconView.setTag(null);
+		this.root = (RelativeLayout) bindings[0];
+		this.root.setTag(null);
+		// layoutItem comes from sViewsWithIds, so its tag is kept and b() never writes to it.
+		this.layoutItem = (RelativeLayout) bindings[4];
+		this.titleText = (CustomTextView) bindings[1];
+		this.titleText.setTag(null);
+		this.subtitleText = (CustomTextView) bindings[2];
+		this.subtitleText.setTag(null);
+		a(root);
+		markDirty();
+	}
+	public static EditProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, android.a.e.a());
+	}
+	public static EditProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
+		return (EditProfileMenuItemBinding) android.a.e.a(inflater, R.layout.item_menu_edit_profile, root, attachToRoot, bindingComponent);
+	}
+	public static EditProfileMenuItemBinding bind(View view, android.a.d bindingComponent) {
+		if (!"layout/item_menu_edit_profile_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new EditProfileMenuItemBinding(bindingComponent, view);
+	}
+	// No observable fields are registered by this binding.
+	@Override
+	protected boolean a(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	public void setMenu(EditProfileMenu menu) {
+		this.menu = menu;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		a(14);
+		super.f();
+	}
+
+	// Applies the pending menu values to the views.
+	@Override
+	protected void b() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		String titleTextA = null;
+		int iconViewVisibility = 0;
+		boolean menuIsShowAction = false;
+		String subtitleTextText = null;
+		EditProfileMenu menu = this.menu;
+		int titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed = 0;
+		boolean menuIsShowSubtitle = false;
+		String subtitleText2 = null;
+
+		if ((dirtyFlags & 0x3L) != 0) {
+
+			if (menu != null) {
+				// read menu.showAction
+				menuIsShowAction = menu.showAction;
+				// read menu.title
+				titleTextA = menu.title;
+				// read menu.isShowSubtitle
+				menuIsShowSubtitle = menu.isShowSubtitle();
+			}
+			// Bits 0x4 through 0x80 are set only in the local copy and are never stored back into
+			// mDirtyFlags. They only steer which branch values get read below.
+			if ((dirtyFlags & 0x3L) != 0) {
+				if (menuIsShowAction) {
+					dirtyFlags |= 0x8L;
+				} else {
+					dirtyFlags |= 0x4L;
+				}
+			}
+			if ((dirtyFlags & 0x3L) != 0) {
+				if (menuIsShowSubtitle) {
+					// When isShowSubtitle() is true, 0x20 selects secondaryText; otherwise 0x10
+					// selects subtitle. 0x40 and 0x80 are set but never tested here.
+					dirtyFlags |= 0x20L | 0x80L;
+				} else {
+					dirtyFlags |= 0x10L | 0x40L;
+				}
+			}
+
+			// read menu.showAction ? View.VISIBLE : View.GONE
+			iconViewVisibility = menuIsShowAction ? View.VISIBLE : View.GONE;
+			// read menu.isShowSubtitle ? @color/text_grey_disable : @color/text_grey
+			titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed = menuIsShowSubtitle ? android.a.f.a(this.subtitleText, R.color.text_grey_disable) : android.a.f.a(this.subtitleText, R.color.text_grey);
+		}
+		if ((dirtyFlags & 0x10L) != 0) {
+
+			if (menu != null) {
+				// read menu.subtitle
+				subtitleText2 = menu.subtitle;
+			}
+		}
+		if ((dirtyFlags & 0x20L) != 0) {
+
+			if (menu != null) {
+				// read menu.secondaryText
+				subtitleTextText = menu.secondaryText;
+			}
+		}
+		if ((dirtyFlags & 0x3L) != 0) {
+			// Example: if isShowSubtitle() is true, secondaryText is shown; if false, subtitle is
+			// shown. A null menu leaves both null, and the icon ends up GONE because showAction
+			// stays false.
+			subtitleTextText = menuIsShowSubtitle ? subtitleTextText : subtitleText2;
+		} else {
+			subtitleTextText = null;
+		}
+		// batch finished
+		if ((dirtyFlags & 0x3L) != 0) {
+			this.iconView.setVisibility(iconViewVisibility);
+			android.a.a.c.a(this.titleText, titleTextA);
+			android.a.a.c.a(this.subtitleText, subtitleTextText);
+			// Text and colour come from the same isShowSubtitle() read, so they can never disagree
+			// within one pass.
+			this.subtitleText.setTextColor(titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed);
+		}
+	}
+	// Whether bindings are still waiting to be applied.
+	@Override
+	public boolean c() {
+		synchronized (this) {
+			return mDirtyFlags != 0;
+		}
+	}
+	public void markDirty() {
+		synchronized (this) {
+			mDirtyFlags = 0x2L;
+		}
+		f();
+	}
+	public EditProfileMenu getMenu() {
+		return menu;
+	}
+}

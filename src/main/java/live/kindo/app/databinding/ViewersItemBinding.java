@@ -1,0 +1,172 @@
+package live.kindo.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import live.kindo.app.custom.common.ImageLoader;
+import live.kindo.app.custom.ui.CustomTextView;
+import live.kindo.app.sections.watch.ViewerViewModel;
+
+/**
+ * Binds an observable ViewerViewModel. Bit 0x1 means the whole object, bits 0x2, 0x4 and 0x8 mean
+ * single properties, and 0x10 means a full rebind.
+ */
+public class ViewersItemBinding extends android.a.m {
+
+	private static final b sIncludes = null;
+	private static final SparseIntArray sViewsWithIds = null;
+
+	private final RoundedImageView avatar;
+	private ViewerViewModel viewer;
+	public final CustomTextView nameText;
+	public final CustomTextView subtitleText;
+	private final LinearLayout root;
+
+	private long mDirtyFlags = -1;
+
+	public ViewersItemBinding(android.a.d bindingComponent, View root) {
+		super(bindingComponent, root, 1);
+		final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		this.root = (LinearLayout) bindings[0];
+		this.root.setTag(null);
+		this.avatar = (RoundedImageView) bindings[1];
+		this.avatar.setTag(null);
+		this.nameText = (CustomTextView) bindings[3];
+		this.nameText.setTag(null);
+		this.subtitleText = (CustomTextView) bindings[2];
+		this.subtitleText.setTag(null);
+		a(root);
+		markDirty();
+	}
+	public static ViewersItemBinding bind(View view, android.a.d bindingComponent) {
+		if (!"layout/item_viewers_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new ViewersItemBinding(bindingComponent, view);
+	}
+
+	/**
+	 * Field id to bit to view: 46 to 0x2 to avatar (profileUrl), 37 to 0x4 to subtitleText
+	 * (statusText), and 30 to 0x8 to nameText (username). Unknown ids return false.
+	 */
+	private boolean onViewerChanged(ViewerViewModel Viewer, int fieldId) {
+		switch (fieldId) {
+		case 0: {
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		case 37: {
+			synchronized (this) {
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		case 30: {
+			synchronized (this) {
+				mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
+		case 46: {
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		}
+		return false;
+	}
+
+	public void setViewer(ViewerViewModel viewer) {
+		// Called with the new viewer before it is stored, in the same order setComment uses.
+		a(0, viewer);
+		this.viewer = viewer;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		a(64);
+		super.f();
+	}
+	// Routes property changes of the registered viewer.
+	@Override
+	protected boolean a(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		case 0:
+			return onViewerChanged((ViewerViewModel) object, fieldId);
+		}
+		return false;
+	}
+
+	// Applies the pending viewer values to the views.
+	@Override
+	protected void b() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		ViewerViewModel viewer = this.viewer;
+		String avatarViewedProfileUrl = null;
+		String nameTextViewedUsername = null;
+		String subtitleTextViewedStatusText = null;
+
+		// 0x1f is the union of all five bits. A field-30 change (0x8) reads only getUsername().
+		if ((dirtyFlags & 0x1fL) != 0) {
+
+			if ((dirtyFlags & 0x19L) != 0) {
+
+				if (viewer != null) {
+					// read viewer.username
+					nameTextViewedUsername = viewer.getUsername();
+				}
+			}
+			if ((dirtyFlags & 0x13L) != 0) {
+
+				if (viewer != null) {
+					// read viewer.profileUrl
+					avatarViewedProfileUrl = viewer.getProfileUrl();
+				}
+			}
+			if ((dirtyFlags & 0x15L) != 0) {
+
+				if (viewer != null) {
+					// read viewer.statusText
+					subtitleTextViewedStatusText = viewer.getStatusText();
+				}
+			}
+		}
+		// batch finished
+		if ((dirtyFlags & 0x13L) != 0) {
+			// The avatar reloads only under 0x13, meaning a new viewer, field 46 or a full rebind.
+			// No placeholder is passed here, unlike the comment row.
+			ImageLoader.loadImage(this.avatar, avatarViewedProfileUrl);
+		}
+		if ((dirtyFlags & 0x19L) != 0) {
+			android.a.a.c.a(this.nameText, nameTextViewedUsername);
+		}
+		if ((dirtyFlags & 0x15L) != 0) {
+			android.a.a.c.a(this.subtitleText, subtitleTextViewedStatusText);
+		}
+	}
+	// Whether bindings are still waiting to be applied.
+	@Override
+	public boolean c() {
+		synchronized (this) {
+			return mDirtyFlags != 0;
+		}
+	}
+	/**
+	 * 0x10 is part of all three view masks, so avatar, name and subtitle are all refreshed.
+	 */
+	public void markDirty() {
+		synchronized (this) {
+			mDirtyFlags = 0x10L;
+		}
+		f();
+	}
+}

@@ -1,0 +1,19 @@
+package live.kindo.app.logging;
+
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.c;
+
+public class ErrorLogger {
+    public static void logError(String TAG, Throwable throwable) {
+        // Reports to Crashlytics only when c.j() is true. The error is always written to Logcat.
+        if (c.j()) {
+            Crashlytics.logException(throwable);
+        }
+        // A null throwable is allowed and logs a fixed message.
+        String message = throwable != null ? throwable.getMessage() : "Exception is null";
+        Log.e(TAG, message, throwable);
+    }
+}

@@ -1,0 +1,44 @@
+package live.kindo.app.sections.profile.edit.career;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import live.kindo.app.KindoLiveApp;
+import live.kindo.app.R;
+import live.kindo.app.base.BaseActivity;
+import live.kindo.app.databinding.ActivityEditCareerBinding;
+
+/**
+ * Shows only a toolbar titled profile_career; it registers no listeners, creates no presenter and
+ * sets no activity result.
+ */
+public class EditCareerActivity extends BaseActivity {
+
+    ActivityEditCareerBinding binding;
+
+    @Override
+    protected void initViews() {
+
+        ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_career);
+        setViewHolder(binding);
+    }
+
+    @Override
+    protected void initData(Bundle savedBundle) {
+
+        setHomeIcon(R.drawable.ic_arrow_back);
+        setupToolbar(binding.toolbarLayout.appBar, R.string.profile_career);
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+}

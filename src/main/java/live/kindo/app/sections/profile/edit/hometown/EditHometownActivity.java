@@ -1,0 +1,47 @@
+package live.kindo.app.sections.profile.edit.hometown;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import live.kindo.app.KindoLiveApp;
+import live.kindo.app.R;
+import live.kindo.app.base.BaseActivity;
+import live.kindo.app.databinding.ActivityEditHometownBinding;
+
+/**
+ * Shows only a toolbar titled profile_hometown; it registers no listeners, creates no presenter
+ * and sets no activity result.
+ */
+public class EditHometownActivity extends BaseActivity {
+
+
+    ActivityEditHometownBinding binding;
+
+
+
+    @Override
+    protected void initViews() {
+
+        ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_hometown);
+        setViewHolder(binding);
+    }
+
+    @Override
+    protected void initData(Bundle savedBundle) {
+
+        setHomeIcon(R.drawable.ic_arrow_back);
+        setupToolbar(binding.toolbar.appBar, R.string.profile_hometown);
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+}

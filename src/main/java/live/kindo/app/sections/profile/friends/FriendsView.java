@@ -1,0 +1,21 @@
+package live.kindo.app.sections.profile.friends;
+
+import live.kindo.app.network.NetworkError;
+import live.kindo.app.sections.profile.common.follow.FollowResponse;
+
+/**
+ * Callbacks FriendsPresenter makes around a followee load. showLoading always comes before
+ * hideLoading.
+ */
+public interface FriendsView {
+
+    void showError(NetworkError error);
+
+    void showFriends(FollowResponse response);
+
+    void hideLoading();
+
+    void showLoading();
+
+    void showNoInternetError();
+}

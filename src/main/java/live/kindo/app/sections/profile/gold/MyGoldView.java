@@ -1,0 +1,16 @@
+package live.kindo.app.sections.profile.gold;
+
+import live.kindo.app.sections.profile.common.BalanceResponse;
+
+/**
+ * Calls made by MyGoldPresenter. loadTypefaces comes before each balance request.
+ */
+public interface MyGoldView {
+    void loadTypefaces();
+
+    void showNoInternet();
+
+    void showBalance(BalanceResponse balance);
+
+    void showError(String message);
+}

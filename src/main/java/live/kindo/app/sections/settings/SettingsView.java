@@ -1,0 +1,13 @@
+package live.kindo.app.sections.settings;
+
+public interface SettingsView {
+	/**
+	 * Called after setup and after clearing the cache, to redraw the cache size row.
+	 */
+	void loadTypefaces();
+
+	void openSection(int section);
+
+	void showLogoutConfirmation();
+	void showClearCacheConfirmation();
+}

@@ -1,0 +1,15 @@
+package live.kindo.app.sections.signin;
+
+import live.kindo.app.network.NetworkError;
+
+/**
+ * Callbacks from SignInPresenter; showProgress is called only when the request fails.
+ */
+public interface SignInView {
+
+    void loadTypefaces();
+    void onSignInError(NetworkError errorCode);
+    void onSignInSuccess(SignInResponse signInResponse);
+    void showProgress();
+    void showNoInternetError();
+}

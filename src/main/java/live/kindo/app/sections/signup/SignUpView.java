@@ -1,0 +1,16 @@
+package live.kindo.app.sections.signup;
+
+import live.kindo.app.network.NetworkError;
+
+/**
+ * Callbacks from SignUpPresenter; showProgress is called only when the request fails.
+ */
+public interface SignUpView {
+
+    void loadTypefaces();
+    void onSignUpError(NetworkError errorCode);
+    void onSignUpSuccess(SignUpResponse signUpResponse);
+    void showProgress();
+    void showNoInternetError();
+
+}

@@ -1,0 +1,50 @@
+package live.kindo.app.sections.splash;
+
+import live.kindo.app.network.NetworkCalls;
+import live.kindo.app.network.NetworkError;
+import live.kindo.app.sections.model.TokenResponse;
+import live.kindo.app.storage.ConnectivityChecker;
+
+import rx.k;
+
+public class SplashPresenter {
+
+    public SplashView view; // SplashView we pass from SplashActivity
+
+    public ConnectivityChecker tracker; // Connectivity Checker to check network connection
+
+    NetworkCalls networkService; // Network calls to Api
+
+    private rx.f.b subscriptions; // Holds the network call subscriptions
+
+    public SplashPresenter(SplashView view, ConnectivityChecker tracker, NetworkCalls networkService) {
+        this.view = view;
+        this.tracker = tracker;
+        this.networkService = networkService;
+        // Every fetchToken subscription is added here, so all requests made by this presenter are
+        // held together.
+        this.subscriptions = new rx.f.b();
+    }
+
+    /**
+     * Fetches the auth token from the API and passes it to the view.
+     * On error, shows the error message and loads the Login activity.
+     */
+    public void fetchToken(final String accessToken) {
+        k subscription = networkService.getAuthToken(accessToken, new NetworkCalls.ResponseCallback<TokenResponse>() {
+            @Override
+            public void onFailure(NetworkError e) {
+                // The error is shown before loadTypefaces opens login and finishes the activity.
+                view.showError(e.getErrorMessage());
+                view.loadTypefaces();
+            }
+
+            @Override
+            public void onResult(TokenResponse token) {
+                // Only the token string reaches the view; the activity stores it and opens Home.
+                view.onAuthSuccess(token.getToken());
+            }
+        });
+        subscriptions.a(subscription);
+    }
+}

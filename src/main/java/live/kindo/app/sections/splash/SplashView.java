@@ -1,0 +1,13 @@
+package live.kindo.app.sections.splash;
+
+/**
+ * Callbacks SplashPresenter uses; loadTypefaces is the route to LoginActivity in SplashActivity.
+ */
+public interface SplashView {
+
+    void showError(String errorMessage);
+
+    void onAuthSuccess(String token);
+
+    void loadTypefaces();
+}

@@ -1,0 +1,13 @@
+package live.kindo.app.sections.splash;
+
+/**
+ * Bound to the splash layout by SplashActivity.initListeners through binding.setViewModel.
+ */
+public class SplashViewModel extends android.a.a_2{
+
+    String token;
+
+    public String getToken() {
+        return token;
+    }
+}

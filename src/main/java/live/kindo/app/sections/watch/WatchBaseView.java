@@ -1,0 +1,7 @@
+package live.kindo.app.sections.watch;
+
+/**
+ * Declares no members; all behaviour comes from its superclass.
+ */
+public class WatchBaseView extends android.a.a_2 {
+}

@@ -1,0 +1,282 @@
+package live.kindo.app.sections.watch;
+
+import com.pubnub.api.PubNub;
+import com.pubnub.api.callbacks.PNCallback;
+import com.pubnub.api.models.consumer.PNPublishResult;
+import com.pubnub.api.models.consumer.PNStatus;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import live.kindo.app.custom.common.PubNubListener;
+import live.kindo.app.network.NetworkCalls;
+import live.kindo.app.network.NetworkError;
+import live.kindo.app.sections.model.FollowItem;
+import live.kindo.app.sections.model.FollowResponse;
+import live.kindo.app.sections.model.LoveBody;
+import live.kindo.app.sections.profile.common.BalanceResponse;
+import live.kindo.app.sections.watch.gift.ProductItemResponse;
+import live.kindo.app.sections.watch.gift.ProductsResponse;
+import live.kindo.app.storage.ConnectivityChecker;
+import live.kindo.app.storage.Prefs;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Every network call checks the session first. When it is not connected, the view shows the login
+ * prompt and no request is made.
+ */
+public class WatchPresenter {
+    WatchView view;
+    private NetworkCalls apiClient;
+    private PubNub pubnub;
+    private Prefs preferences;
+    private CompositeSubscription subscriptions;
+    private ConnectivityChecker session;
+
+    public WatchPresenter(WatchView view, NetworkCalls apiClient, PubNub pubnub, Prefs prefs,
+                          ConnectivityChecker session) {
+        this.view = view;
+        this.apiClient = apiClient;
+        this.pubnub = pubnub;
+        preferences = prefs;
+        // Request subscriptions are gathered here so unsubscribeAll can cancel all outstanding
+        // calls at once.
+        subscriptions = new CompositeSubscription();
+        this.session = session;
+    }
+
+    public void loadProducts(String streamId) {
+        if (!session.isConnected())
+            view.showLoginRequired();
+        else {
+            Subscription subscription = apiClient.getProducts(streamId,
+                    new NetworkCalls.ResponseCallback<ProductsResponse>() {
+                        @Override
+                        public void onFailure(NetworkError image) {
+                            view.showError(image.getErrorMessage());
+                        }
+
+                        @Override
+                        public void onResult(ProductsResponse response) {
+                            view.showProducts(response);
+                        }
+                    });
+            subscriptions.a(subscription);
+        }
+    }
+
+    public void loadBalance() {
+        if (!session.isConnected())
+            view.showLoginRequired();
+        else {
+            Subscription subscription = apiClient.getCurrentBalance(
+                    new NetworkCalls.ResponseCallback<BalanceResponse>() {
+                        @Override
+                        public void onFailure(NetworkError image) {
+                            view.showBalanceError(image.getErrorMessage());
+                        }
+
+                        @Override
+                        public void onResult(BalanceResponse response) {
+                            view.showBalance(response);
+                        }
+                    });
+            subscriptions.a(subscription);
+        }
+    }
+
+    /**
+     * Unlike most calls here, this skips the session check. The listener is registered before the
+     * channel list is built, so no early message is missed.
+     */
+    public void subscribeToChannel(String userID) {
+        pubnub.a(new PubNubListener(PresenterCallback.create(this)));
+        pubnub.b().b(Arrays.asList(userID)).d();
+        // The view receives the user ID it was subscribed with.
+        view.onSubscribed(userID);
+    }
+
+    /**
+     * The keys type, product, sender and profile must match what PresenterCallback reads in its
+     * gift branch. Sender and profile come from preferences, not from the caller.
+     */
+    private void sendGift(String msg, String s) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "gift");
+        map.put("product", s);
+        map.put("sender", preferences.getString("kindoPref"));
+        map.put("profile", preferences.getString("user_pic"));
+        pubnub.d().a(msg).a(map).
+                a(new PNCallback<PNPublishResult>() {
+                    @Override
+                    public void onResponse(PNPublishResult result,
+                                           PNStatus status) {
+                        // Only publish failures reach the view. A successful publish is silent.
+                        if (status.d()) {
+                            view.showError(status.c().toString());
+                        }
+                    }
+                });
+    }
+
+    public void checkFollowing(String liveID) {
+        if (!session.isConnected()) {
+            view.showLoginRequired();
+        } else {
+            Subscription subscription = apiClient.getFollowing(
+                    new NetworkCalls.ResponseCallback<FollowResponse>() {
+                        @Override
+                        public void onFailure(NetworkError image) {
+                            view.showError(image.getErrorMessage());
+                        }
+
+                        @Override
+                        public void onResult(FollowResponse response) {
+                            // onFollowingFound is called once per matching item. It is never
+                            // called when no item's target ID equals liveID.
+                            for (FollowItem item : response.getItems()) {
+                                if (item.getTo().getId().equals(liveID)) {
+                                    view.onFollowingFound();
+                                }
+                            }
+                        }
+                    });
+            subscriptions.a(subscription);
+        }
+    }
+
+    public void unfollowUser(String liveID) {
+        if (!session.isConnected()) {
+            view.showLoginRequired();
+        } else {
+            Subscription subscription = apiClient.followUser(liveID,
+                    new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
+                        @Override
+                        public void onFailure(NetworkError image) {
+                            view.showError(image.getErrorMessage());
+                        }
+
+                        @Override
+                        public void onResult(Response<ResponseBody> response) {
+                            if (response.isSuccessful()) {
+                                view.onFollowed();
+                            }
+                        }
+                    });
+            subscriptions.a(subscription);
+        }
+    }
+
+    public void sendLike(String liveID, String pref) {
+        if (!session.isConnected()) {
+            view.showLoginRequired();
+        } else {
+            Subscription subscription =
+                    apiClient.sendLove(new LoveBody(liveID, "like", pref),
+                            new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
+                                @Override
+                                public void onFailure(NetworkError image) {
+                                    view.showError(image.getErrorMessage());
+                                }
+
+                                @Override
+                                public void onResult(Response<ResponseBody> response) {
+                                    // isSuccessful means a 2xx status. Any other status reaches
+                                    // neither onLiked nor showError.
+                                    if (response.isSuccessful()) {
+                                        view.onLiked();
+                                    }
+                                }
+                            });
+            subscriptions.a(subscription);
+        }
+    }
+
+    public void purchaseProduct(ProductItemResponse product, String pref, String msg,
+                                String prof) {
+        if (!session.isConnected()) {
+            view.showLoginRequired();
+        } else {
+            Subscription subscription =
+                    apiClient.sendGift(product.id,
+                            pref,
+                            prof,
+                            new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
+                                @Override
+                                public void onFailure(NetworkError image) {
+                                    view.showError(image.getErrorMessage());
+                                }
+
+                                @Override
+                                public void onResult(Response<ResponseBody> response) {
+                                    // The broadcast goes out before the balance reload, so other
+                                    // viewers see the gift without waiting on the balance request.
+                                    if (response.isSuccessful()) {
+                                        // Requires at least five images. Fewer throws
+                                        // IndexOutOfBoundsException inside this callback.
+                                        sendGift(msg, product.images
+                                                .get(4).url);
+                                        loadBalance();
+                                    } else {
+                                        // Starts with the HTTP reason phrase. It is replaced only
+                                        // when the body parses as JSON with an "error" key;
+                                        // org.json's get throws when the key is absent, so the
+                                        // phrase is kept.
+                                        String error_msg = response.message();
+                                        try {
+                                            JSONObject object = new JSONObject(response.errorBody().string());
+                                            error_msg = object.get("error").toString();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                        view.showError(error_msg);
+                                    }
+                                }
+                            });
+            subscriptions.a(subscription);
+        }
+    }
+
+    public void sendMessage(String channelID, Map<String, String> prefMap) {
+        if (!session.isConnected()) {
+            view.showLoginRequired();
+        } else {
+            pubnub.d().a(channelID).a(prefMap)
+                    .a(new PNCallback<PNPublishResult>() {
+                        @Override
+                        public void onResponse(PNPublishResult result,
+                                               PNStatus status) {
+                            if (status.d()) {
+                                view.showError(status.c().toString());
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Skips the call when already unsubscribed.
+     */
+    public void unsubscribeAll() {
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.a();
+        }
+    }
+
+    public void refresh() {
+        view.loadTypefaces();
+    }
+}
