@@ -1,6 +1,6 @@
 package live.kindo.app.base;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -45,7 +45,7 @@ import live.kindo.app.storage.AppUtils;
 public abstract class BaseActivity extends AppCompatActivity {
     public Handler mainHandler;
 
-    private m viewHolder;
+    private ViewDataBinding viewHolder;
     private ProgressDialog progressDialog;
 
     private Typeface titleTypeface;
@@ -397,8 +397,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Runs only when setViewHolder was called.
         if (viewHolder != null) {
-            unbindDrawables(viewHolder.e());
-            viewHolder.d();
+            unbindDrawables(viewHolder.getRoot());
+            viewHolder.unbind();
         }
     }
 
@@ -438,7 +438,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 InputMethodManager.SHOW_FORCED, 0);
     }
 
-    public void setViewHolder(m viewHolder) {
+    public void setViewHolder(ViewDataBinding viewHolder) {
         this.viewHolder = viewHolder;
     }
 

@@ -10,9 +10,9 @@ import live.kindo.app.R;
  * Three item_button_row includes inside a LinearLayout. Each include is a local field with its own
  * dirty bit.
  */
-public class AboutMenuBinding extends android.a.m {
+public class AboutMenuBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -27,13 +27,13 @@ public class AboutMenuBinding extends android.a.m {
     private long dirtyFlags;
 
     static {
-        // The size 4 equals the slot count passed to a(...): the root at 0 plus include slots
+        // The size 4 equals the slot count passed to mapBindings(...): the root at 0 plus include slots
         // 1..3.
-        INCLUDES = new android.a.m.b(4);
+        INCLUDES = new android.databinding.ViewDataBinding.IncludedLayouts(4);
 
         // The includes hang under slot 0, the root. The names, slots and layouts arrays are
         // matched by position.
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
              new String[] {
                  "item_button_row", "item_button_row", "item_button_row"
              },
@@ -46,11 +46,11 @@ public class AboutMenuBinding extends android.a.m {
         VIEW_IDS = null;
     }
 
-    public AboutMenuBinding(android.a.d bindingComponent, View root) {
-        // The 3 matches local field ids 0..2 dispatched in a(int,Object,int).
+    public AboutMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 3 matches local field ids 0..2 dispatched in onFieldChange(int,Object,int).
         super(bindingComponent, root, 3);
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 4, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS);
         // Slot order and item names differ: firstItem is slot 3, secondItem slot 1 and thirdItem
         // slot 2.
         this.firstItem = (ItemButtonRowBinding) bindings[3];
@@ -58,11 +58,11 @@ public class AboutMenuBinding extends android.a.m {
         this.thirdItem = (ItemButtonRowBinding) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static AboutMenuBinding bind(View view, android.a.d bindingComponent) {
+    public static AboutMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/setting_about_menu_0".equals(view.getTag())) {
             return new AboutMenuBinding(bindingComponent, view);
         }
@@ -107,7 +107,7 @@ public class AboutMenuBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onFirstIncludeChange(
@@ -129,19 +129,19 @@ public class AboutMenuBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Children are handled in slot order (1, 2, 3) after this binding's own flags are cleared.
-        this.secondItem.a();
-        this.thirdItem.a();
-        this.firstItem.a();
+        this.secondItem.executePendingBindings();
+        this.thirdItem.executePendingBindings();
+        this.firstItem.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -149,18 +149,18 @@ public class AboutMenuBinding extends android.a.m {
         }
         // Own flags are checked first. Children are asked only when those are clear, and the first
         // dirty child ends the check.
-        return this.secondItem.c() || this.thirdItem.c() || this.firstItem.c();
+        return this.secondItem.hasPendingBindings() || this.thirdItem.hasPendingBindings() || this.firstItem.hasPendingBindings();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 sits above the include bits 1, 2 and 4. Each child's h() runs before this
-            // binding's f().
+            // 8 sits above the include bits 1, 2 and 4. Each child's invalidateAll() runs before this
+            // binding's requestRebind().
             this.dirtyFlags = 8L;
         }
-        this.secondItem.h();
-        this.thirdItem.h();
-        this.firstItem.h();
-        f();
+        this.secondItem.invalidateAll();
+        this.thirdItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        requestRebind();
     }
 }

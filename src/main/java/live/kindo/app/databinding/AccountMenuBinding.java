@@ -10,9 +10,9 @@ import live.kindo.app.R;
  * Four item_button_row includes. Local field ids 0..3 route to the first..fourth handlers, each
  * with one dirty bit.
  */
-public class AccountMenuBinding extends android.a.m {
+public class AccountMenuBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -30,11 +30,11 @@ public class AccountMenuBinding extends android.a.m {
 
     static {
         // 5 slots in all: the root at 0 and include slots 1..4.
-        INCLUDES = new android.a.m.b(5);
+        INCLUDES = new android.databinding.ViewDataBinding.IncludedLayouts(5);
 
         // The includes hang under slot 0, the root. The names, slots and layouts arrays are
         // matched by position.
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
              new String[] {
                  "item_button_row", "item_button_row", "item_button_row", "item_button_row"
              },
@@ -47,11 +47,11 @@ public class AccountMenuBinding extends android.a.m {
         VIEW_IDS = null;
     }
 
-    public AccountMenuBinding(android.a.d bindingComponent, View root) {
-        // The 4 matches the four local field ids handled in a(int,Object,int).
+    public AccountMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 4 matches the four local field ids handled in onFieldChange(int,Object,int).
         super(bindingComponent, root, 4);
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
         // firstItem is slot 2 and secondItem is slot 1; third and fourth match their slots.
         this.firstItem = (ItemButtonRowBinding) bindings[2];
         this.fourthItem = (ItemButtonRowBinding) bindings[4];
@@ -59,11 +59,11 @@ public class AccountMenuBinding extends android.a.m {
         this.thirdItem = (ItemButtonRowBinding) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static AccountMenuBinding bind(View view, android.a.d bindingComponent) {
+    public static AccountMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/setting_account_menu_0".equals(view.getTag())) {
             return new AccountMenuBinding(bindingComponent, view);
         }
@@ -119,7 +119,7 @@ public class AccountMenuBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onFirstIncludeChange(
@@ -146,21 +146,21 @@ public class AccountMenuBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Children run in slot order, not name order: secondItem (slot 1) comes before firstItem
         // (slot 2).
-        this.secondItem.a();
-        this.firstItem.a();
-        this.thirdItem.a();
-        this.fourthItem.a();
+        this.secondItem.executePendingBindings();
+        this.firstItem.executePendingBindings();
+        this.thirdItem.executePendingBindings();
+        this.fourthItem.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -168,19 +168,19 @@ public class AccountMenuBinding extends android.a.m {
         }
         // Children are asked only when the own flags are clear; the first dirty child ends the
         // check.
-        return this.secondItem.c() || this.firstItem.c() || this.thirdItem.c() || this.fourthItem.c();
+        return this.secondItem.hasPendingBindings() || this.firstItem.hasPendingBindings() || this.thirdItem.hasPendingBindings() || this.fourthItem.hasPendingBindings();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 16 sits above the include bits 1..8. Each child's h() runs before this binding's
-            // f().
+            // 16 sits above the include bits 1..8. Each child's invalidateAll() runs before this binding's
+            // requestRebind().
             this.dirtyFlags = 16L;
         }
-        this.secondItem.h();
-        this.firstItem.h();
-        this.thirdItem.h();
-        this.fourthItem.h();
-        f();
+        this.secondItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.thirdItem.invalidateAll();
+        this.fourthItem.invalidateAll();
+        requestRebind();
     }
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import live.kindo.app.R;
 
 /**
- * Holds the blocked list's RecyclerView. No variables are bound, so only the bit set by h() is
+ * Holds the blocked list's RecyclerView. No variables are bound, so only the bit set by invalidateAll() is
  * ever used.
  */
-public class BlockedListBinding extends android.a.m {
+public class BlockedListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -26,24 +26,24 @@ public class BlockedListBinding extends android.a.m {
     static {
         VIEW_IDS = new SparseIntArray();
 
-        // The list takes slot 1 and the root slot 0, so a(...) is given 2.
+        // The list takes slot 1 and the root slot 0, so mapBindings(...) is given 2.
         VIEW_IDS.put(R.id.list_blocked, 1);
 
     }
 
-    public BlockedListBinding(android.a.d bindingComponent, View root) {
+    public BlockedListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // h() replaces this -1 with 1 before the constructor returns.
+        // invalidateAll() replaces this -1 with 1 before the constructor returns.
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 2, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS);
         this.blockedList = (RecyclerView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static BlockedListBinding bind(View view, android.a.d bindingComponent) {
+    public static BlockedListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws with the tag in the message.
         if ("layout/setting_blocked_list_0".equals(view.getTag())) {
             return new BlockedListBinding(bindingComponent, view);
@@ -53,12 +53,12 @@ public class BlockedListBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -66,16 +66,16 @@ public class BlockedListBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 }

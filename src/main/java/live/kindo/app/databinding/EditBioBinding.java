@@ -18,9 +18,9 @@ import live.kindo.app.sections.profile.edit.EditProfilePresenter;
  * The edit-bio screen with an included toolbar. Local field 0 is a ProfileViewModel and local
  * field 1 is the toolbar include.
  */
-public class EditBioBinding extends android.a.m {
+public class EditBioBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -47,12 +47,12 @@ public class EditBioBinding extends android.a.m {
     private long dirtyFlags;
 
     static {
-        // 10 equals the slot count given to a(...): root 0, app bar 1, toolbar 2, and the listed
+        // 10 equals the slot count given to mapBindings(...): root 0, app bar 1, toolbar 2, and the listed
         // ids at 3..9.
-        INCLUDES = new android.a.m.b(10);
+        INCLUDES = new android.databinding.ViewDataBinding.IncludedLayouts(10);
 
         // The toolbar include sits inside slot 1, the AppBarLayout, and takes slot 2.
-        INCLUDES.a(1,
+        INCLUDES.setIncludes(1,
              new String[] {
                  "toolbar"
              },
@@ -80,11 +80,11 @@ public class EditBioBinding extends android.a.m {
 
     }
 
-    public EditBioBinding(android.a.d bindingComponent, View root) {
+    public EditBioBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches local fields 0 (profile) and 1 (toolbar).
         super(bindingComponent, root, 2);
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 10, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
         this.saveButton = (CustomButton) bindings[8];
@@ -97,11 +97,11 @@ public class EditBioBinding extends android.a.m {
         this.progressBar = (ProgressBar) bindings[9];
         this.toolbar = (ToolbarBinding) bindings[2];
         this.characterCount = (CustomTextView) bindings[7];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static EditBioBinding bind(View view, android.a.d bindingComponent) {
+    public static EditBioBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_edit_bio_0".equals(view.getTag())) {
             return new EditBioBinding(bindingComponent, view);
         }
@@ -135,7 +135,7 @@ public class EditBioBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onProfileChange((ProfileViewModel) object, fieldId);
@@ -148,34 +148,34 @@ public class EditBioBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // The toolbar is handled only after this binding's flags are cleared.
-        this.toolbar.a();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Dirty when either this binding's own flags or the toolbar's are non-zero.
-        return this.toolbar.c();
+        return this.toolbar.hasPendingBindings();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 lies outside bits 1 and 2, which the change handlers set. toolbar.h() runs before
-            // f().
+            // 8 lies outside bits 1 and 2, which the change handlers set. toolbar.invalidateAll() runs before
+            // requestRebind().
             this.dirtyFlags = 8L;
         }
-        this.toolbar.h();
-        f();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     public void setEditListener(EditProfilePresenter listener) {

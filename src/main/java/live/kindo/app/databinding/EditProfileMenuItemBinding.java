@@ -15,9 +15,9 @@ import live.kindo.app.sections.profile.edit.EditProfileMenu;
  * Binds an EditProfileMenu row: the title, an optional action icon, and a subtitle whose text and
  * colour both follow isShowSubtitle().
  */
-public class EditProfileMenuItemBinding extends android.a.m {
+public class EditProfileMenuItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	public final ImageView iconView;
@@ -34,29 +34,29 @@ public class EditProfileMenuItemBinding extends android.a.m {
 
 	private long mDirtyFlags = -1;
 
-	public EditProfileMenuItemBinding(android.a.d bindingComponent, View root) {
+	public EditProfileMenuItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.iconView = (ImageView) bindings[3];
 		this.iconView.setTag(null);
 		this.root = (RelativeLayout) bindings[0];
 		this.root.setTag(null);
-		// layoutItem comes from sViewsWithIds, so its tag is kept and b() never writes to it.
+		// layoutItem comes from sViewsWithIds, so its tag is kept and executeBindings() never writes to it.
 		this.layoutItem = (RelativeLayout) bindings[4];
 		this.titleText = (CustomTextView) bindings[1];
 		this.titleText.setTag(null);
 		this.subtitleText = (CustomTextView) bindings[2];
 		this.subtitleText.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
 	public static EditProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, android.a.e.a());
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
-	public static EditProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-		return (EditProfileMenuItemBinding) android.a.e.a(inflater, R.layout.item_menu_edit_profile, root, attachToRoot, bindingComponent);
+	public static EditProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+		return (EditProfileMenuItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_menu_edit_profile, root, attachToRoot, bindingComponent);
 	}
-	public static EditProfileMenuItemBinding bind(View view, android.a.d bindingComponent) {
+	public static EditProfileMenuItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/item_menu_edit_profile_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -64,7 +64,7 @@ public class EditProfileMenuItemBinding extends android.a.m {
 	}
 	// No observable fields are registered by this binding.
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -73,13 +73,13 @@ public class EditProfileMenuItemBinding extends android.a.m {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(14);
-		super.f();
+		notifyPropertyChanged(14);
+		super.requestRebind();
 	}
 
 	// Applies the pending menu values to the views.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -126,7 +126,7 @@ public class EditProfileMenuItemBinding extends android.a.m {
 			// read menu.showAction ? View.VISIBLE : View.GONE
 			iconViewVisibility = menuIsShowAction ? View.VISIBLE : View.GONE;
 			// read menu.isShowSubtitle ? @color/text_grey_disable : @color/text_grey
-			titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed = menuIsShowSubtitle ? android.a.f.a(this.subtitleText, R.color.text_grey_disable) : android.a.f.a(this.subtitleText, R.color.text_grey);
+			titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed = menuIsShowSubtitle ? android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey_disable) : android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey);
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
 
@@ -153,8 +153,8 @@ public class EditProfileMenuItemBinding extends android.a.m {
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.iconView.setVisibility(iconViewVisibility);
-			android.a.a.c.a(this.titleText, titleTextA);
-			android.a.a.c.a(this.subtitleText, subtitleTextText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextA);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextText);
 			// Text and colour come from the same isShowSubtitle() read, so they can never disagree
 			// within one pass.
 			this.subtitleText.setTextColor(titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed);
@@ -162,16 +162,16 @@ public class EditProfileMenuItemBinding extends android.a.m {
 	}
 	// Whether bindings are still waiting to be applied.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
-	public void markDirty() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 	public EditProfileMenu getMenu() {
 		return menu;

@@ -13,9 +13,9 @@ import live.kindo.app.R;
  * Binding for the followers layout: a RelativeLayout root holding the app bar, the included
  * toolbar, a progress bar and the followers list
  */
-public class FollowersBinding extends android.a.m {
+public class FollowersBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBar;
     public final ProgressBar progressBar;
@@ -29,19 +29,19 @@ public class FollowersBinding extends android.a.m {
     private final RelativeLayout root;
 
     static {
-        includedLayouts = new android.a.m.b(5);
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_bar, 3);
         sViewsWithIds.put(R.id.rv_followers, 4);
     }
 
-    public FollowersBinding(android.a.d bindingComponent, View root) {
-        // The 1 here matches the single localFieldId case handled in a(int, Object, int)
+    public FollowersBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 here matches the single localFieldId case handled in onFieldChange(int, Object, int)
         super(bindingComponent, root, 1);
         // Slot 0 is the root, 1 the app bar, 2 the included toolbar, and 3 and 4 the id-mapped
         // views, so 5 slots in all
-        final Object[] bindings = a(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
         this.root = (RelativeLayout) bindings[0];
@@ -49,11 +49,11 @@ public class FollowersBinding extends android.a.m {
         this.progressBar = (ProgressBar) bindings[3];
         this.rvFollowers = (RecyclerView) bindings[4];
         this.toolbar = (ToolbarBinding) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FollowersBinding bind(View view, android.a.d bindingComponent) {
+    public static FollowersBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws rather than binding a mismatched layout
         if ("layout/activity_followers_0".equals(view.getTag())) {
             return new FollowersBinding(bindingComponent, view);
@@ -74,7 +74,7 @@ public class FollowersBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -84,7 +84,7 @@ public class FollowersBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock, so flags raised while binding stay set for the next
@@ -92,17 +92,17 @@ public class FollowersBinding extends android.a.m {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        toolbar.a();
+        toolbar.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.c()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,6 +113,6 @@ public class FollowersBinding extends android.a.m {
             dirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        f();
+        requestRebind();
     }
 }

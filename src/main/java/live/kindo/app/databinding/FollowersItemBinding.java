@@ -15,11 +15,11 @@ import live.kindo.app.sections.profile.common.follow.FollowUser;
 
 /**
  * Binds a FollowUser to one follower row. Bit 0x1 means the follower was replaced and bit 0x2
- * means a full rebind; b() treats both the same way.
+ * means a full rebind; executeBindings() treats both the same way.
  */
-public class FollowersItemBinding extends android.a.m {
+public class FollowersItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	public final RoundedImageView avatar;
@@ -35,34 +35,34 @@ public class FollowersItemBinding extends android.a.m {
 	}
 
 	/**
-	 * Starts with every bit set. markDirty() in the constructor then replaces it with 0x2, so the
+	 * Starts with every bit set. invalidateAll() in the constructor then replaces it with 0x2, so the
 	 * first pass still refreshes every view.
 	 */
 	private long mDirtyFlags = -1;
 
-	public FollowersItemBinding(android.a.d bindingComponent, View root) {
+	public FollowersItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.avatar = (RoundedImageView) bindings[1];
 		this.avatar.setTag(null);
 		this.container = (RelativeLayout) bindings[0];
 		this.container.setTag(null);
-		// layoutItem comes from sViewsWithIds, so its tag is kept and b() never writes to it.
+		// layoutItem comes from sViewsWithIds, so its tag is kept and executeBindings() never writes to it.
 		this.layoutItem = (RelativeLayout) bindings[4];
 		this.titleText = (CustomTextView) bindings[3];
 		this.titleText.setTag(null);
 		this.usernameText = (CustomTextView) bindings[2];
 		this.usernameText.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
 	public static FollowersItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, android.a.e.a());
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
-	public static FollowersItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-		return (FollowersItemBinding) android.a.e.a(inflater, R.layout.item_list_followers, root, attachToRoot, bindingComponent);
+	public static FollowersItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+		return (FollowersItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_list_followers, root, attachToRoot, bindingComponent);
 	}
-	public static FollowersItemBinding bind(View view, android.a.d bindingComponent) {
+	public static FollowersItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// Only a root tagged with exactly this layout string is accepted. Any other tag, including
 		// null, throws.
 		if (!"layout/item_list_followers_0".equals(view.getTag())) {
@@ -72,7 +72,7 @@ public class FollowersItemBinding extends android.a.m {
 	}
 	// No observable fields are registered by this binding.
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -81,13 +81,13 @@ public class FollowersItemBinding extends android.a.m {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(16);
-		super.f();
+		notifyPropertyChanged(16);
+		super.requestRebind();
 	}
 
 	// Applies the pending follower values to the views.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		// Flags are copied and cleared under the lock. A setter that runs during this pass sets
 		// bits that wait for the next pass instead of being lost.
 		long dirtyFlags = 0;
@@ -100,7 +100,7 @@ public class FollowersItemBinding extends android.a.m {
 		String titleTextText = null;
 		String usernameTextText = null;
 
-		// 0x3 covers 0x1 (setFollower) and 0x2 (markDirty). A null follower leaves all three
+		// 0x3 covers 0x1 (setFollower) and 0x2 (invalidateAll). A null follower leaves all three
 		// values null, and they are still written to the views.
 		if ((dirtyFlags & 0x3L) != 0) {
 
@@ -116,13 +116,13 @@ public class FollowersItemBinding extends android.a.m {
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
 			ImageLoader.loadImage(this.avatar, followerImagePathFollower);
-			android.a.a.c.a(this.titleText, titleTextText);
-			android.a.a.c.a(this.usernameText, usernameTextText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, usernameTextText);
 		}
 	}
 	// Whether bindings are still waiting to be applied.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -131,10 +131,10 @@ public class FollowersItemBinding extends android.a.m {
 	 * This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 still falls inside the 0x3
 	 * mask, so nothing is skipped.
 	 */
-	public void markDirty() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 }

@@ -13,9 +13,9 @@ import live.kindo.app.R;
  * Binding for the friends layout: a RelativeLayout root with the app bar, the included toolbar, a
  * progress bar and the friends list
  */
-public class FriendsBinding extends android.a.m {
+public class FriendsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBar;
     public final ProgressBar progressBar;
@@ -29,19 +29,19 @@ public class FriendsBinding extends android.a.m {
     private final RelativeLayout root;
 
     static {
-        includedLayouts = new android.a.m.b(5);
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_bar, 3);
         // The list is looked up by R.id.rv_followees but exposed as rvFriends
         sViewsWithIds.put(R.id.rv_followees, 4);
     }
 
-    public FriendsBinding(android.a.d bindingComponent, View root) {
-        // The 1 matches the one localFieldId case in a(int, Object, int)
+    public FriendsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the one localFieldId case in onFieldChange(int, Object, int)
         super(bindingComponent, root, 1);
         // Slots: 0 root, 1 app bar, 2 toolbar include, 3 progress bar, 4 list
-        final Object[] bindings = a(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
         this.root = (RelativeLayout) bindings[0];
@@ -49,11 +49,11 @@ public class FriendsBinding extends android.a.m {
         this.progressBar = (ProgressBar) bindings[3];
         this.rvFriends = (RecyclerView) bindings[4];
         this.toolbar = (ToolbarBinding) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FriendsBinding bind(View view, android.a.d bindingComponent) {
+    public static FriendsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A wrong or null tag throws instead of binding
         if ("layout/activity_friends_0".equals(view.getTag())) {
             return new FriendsBinding(bindingComponent, view);
@@ -74,7 +74,7 @@ public class FriendsBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -84,7 +84,7 @@ public class FriendsBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear in one locked step, so flags raised while binding are kept for the
@@ -92,17 +92,17 @@ public class FriendsBinding extends android.a.m {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        toolbar.a();
+        toolbar.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.c()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,6 +113,6 @@ public class FriendsBinding extends android.a.m {
             dirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        f();
+        requestRebind();
     }
 }

@@ -17,11 +17,11 @@ import live.kindo.app.sections.home.HomeViewModel;
 
 /**
  * Binding for the home layout. It also receives the clicks of the four tab listeners through
- * a(int, View)
+ * _internalCallbackOnClick(int, View)
  */
-public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
+public class HomeBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.m.b includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBar;
     public final BottomBarBinding bottomBar;
@@ -52,10 +52,10 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
     static {
         // 15 slots. The three includes occupy slots 8, 9 and 10, inside the parent views in slots
         // 1, 2 and 7
-        includedLayouts = new android.a.m.b(15);
-        includedLayouts.a(2, new String[]{"layout_promo_dashboard"}, new int[]{9}, new int[]{R.layout.layout_promo_dashboard});
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{8}, new int[]{R.layout.toolbar});
-        includedLayouts.a(7, new String[]{"bottom_bar"}, new int[]{10}, new int[]{R.layout.bottom_bar});
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(15);
+        includedLayouts.setIncludes(2, new String[]{"layout_promo_dashboard"}, new int[]{9}, new int[]{R.layout.layout_promo_dashboard});
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{8}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(7, new String[]{"bottom_bar"}, new int[]{10}, new int[]{R.layout.bottom_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.swipe_refresh, 11);
         sViewsWithIds.put(R.id.nested_container, 12);
@@ -63,11 +63,11 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
         sViewsWithIds.put(R.id.list_artist, 14);
     }
 
-    public HomeBinding(android.a.d bindingComponent, View root) {
-        // 3 equals the three localFieldId cases in a(int, Object, int): toolbar, bottom bar and
+    public HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 3 equals the three localFieldId cases in onFieldChange(int, Object, int): toolbar, bottom bar and
         // promo dashboard
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 15, includedLayouts, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
         this.bottomBar = (BottomBarBinding) bindings[10];
@@ -91,17 +91,17 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
         this.nestedContainer = (NestedScrollView) bindings[12];
         this.swipeRefresh = (SwipeRefreshLayout) bindings[11];
         this.toolbar = (ToolbarBinding) bindings[8];
-        a(root);
-        // Created after a(root) but before invalidateAll(), whose 0x20 flag makes b() attach them.
-        // Ids 1 to 4 pick the case in a(int, View)
-        this.listenerFour = new android.a.b.a.a_2(this, 4);
-        this.listenerOne = new android.a.b.a.a_2(this, 1);
-        this.listenerThree = new android.a.b.a.a_2(this, 3);
-        this.listenerTwo = new android.a.b.a.a_2(this, 2);
+        setRootTag(root);
+        // Created after setRootTag(root) but before invalidateAll(), whose 0x20 flag makes executeBindings() attach them.
+        // Ids 1 to 4 pick the case in _internalCallbackOnClick(int, View)
+        this.listenerFour = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.listenerOne = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.listenerThree = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.listenerTwo = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
-    public static HomeBinding bind(View view, android.a.d bindingComponent) {
+    public static HomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_home_0".equals(view.getTag())) {
             return new HomeBinding(bindingComponent, view);
         }
@@ -146,8 +146,8 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
 
     // Dispatches tab clicks by the callback id each listener was created with
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
-        // A null handler makes the click a no-op. The wiring in b() gives textTabFour id 1
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // A null handler makes the click a no-op. The wiring in executeBindings() gives textTabFour id 1
         // (openPopular), textTabTwo id 2 (openMusic), textTabOne id 3 (openModel) and textTabThree
         // id 4 (openNew)
         switch (sourceId) {
@@ -187,7 +187,7 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
     }
 
     /**
-     * Only bit 0x10 is raised, so the next b() passes the handler to the bottom bar but leaves the
+     * Only bit 0x10 is raised, so the next executeBindings() passes the handler to the bottom bar but leaves the
      * tab listeners alone. Those listeners read this.handler at click time anyway
      */
     public void setHandler(HomePresenter Handler) {
@@ -195,15 +195,15 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(48);
-        super.f();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     public void setHomeListener(HomeViewModel HomeListener) {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -217,7 +217,7 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -236,26 +236,26 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
             textTabThree.setOnClickListener(listenerFour);
             textTabFour.setOnClickListener(listenerOne);
         }
-        // The included bindings' a() is called only after this binding's own views are set
-        toolbar.a();
-        promoDashboard.a();
-        bottomBar.a();
+        // The included bindings' executePendingBindings() is called only after this binding's own views are set
+        toolbar.executePendingBindings();
+        promoDashboard.executePendingBindings();
+        bottomBar.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.c()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (promoDashboard.c()) {
+        if (promoDashboard.hasPendingBindings()) {
             return true;
         }
-        if (bottomBar.c()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -264,12 +264,12 @@ public class HomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
     public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so pending bits 0x1 to 0x10 are dropped. Nothing
-            // is lost, because 0x20 already satisfies both masks tested in b()
+            // is lost, because 0x20 already satisfies both masks tested in executeBindings()
             dirtyFlags = 0x20L;
         }
         toolbar.invalidateAll();
-        promoDashboard.markAllDirty();
+        promoDashboard.invalidateAll();
         bottomBar.invalidateAll();
-        f();
+        requestRebind();
     }
 }

@@ -16,9 +16,9 @@ import live.kindo.app.sections.profile.income.IncomePresenter;
  * Binding for the income layout. Its single click listener, on tvExchangeAction, calls
  * IncomePresenter.loadBalance()
  */
-public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
+public class IncomeBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.m.b includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBar;
     public final ImageView goldImage;
@@ -46,8 +46,8 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
     private IncomePresenter handler;
 
     static {
-        includedLayouts = new android.a.m.b(17);
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(17);
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_content, 4);
         sViewsWithIds.put(R.id.tv_account_balance, 5);
@@ -64,12 +64,12 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
         sViewsWithIds.put(R.id.tv_disclaimer_2, 16);
     }
 
-    public IncomeBinding(android.a.d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case, the toolbar, in a(int, Object, int)
+    public IncomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case, the toolbar, in onFieldChange(int, Object, int)
         super(bindingComponent, root, 1);
         // 17 slots. Only the root, the app bar and slot 2 (tvExchangeAction) have their tags
         // cleared; the rest come from sViewsWithIds or the toolbar include in slot 3
-        final Object[] bindings = a(bindingComponent, root, 17, includedLayouts, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, includedLayouts, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
         this.goldImage = (ImageView) bindings[7];
@@ -90,13 +90,13 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
         this.tvPrice = (CustomTextView) bindings[10];
         this.tvExchangeAction = (CustomTextView) bindings[2];
         this.tvExchangeAction.setTag(null);
-        a(root);
-        // Must exist before invalidateAll(), whose 0x4 flag makes b() attach it
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        setRootTag(root);
+        // Must exist before invalidateAll(), whose 0x4 flag makes executeBindings() attach it
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
-    public static IncomeBinding bind(View view, android.a.d bindingComponent) {
+    public static IncomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_income_0".equals(view.getTag())) {
             return new IncomeBinding(bindingComponent, view);
         }
@@ -116,7 +116,7 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only one listener, id 1, exists. With a null handler the
         // click does nothing
         IncomePresenter presenter = this.handler;
@@ -133,12 +133,12 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(48);
-        super.f();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -148,7 +148,7 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -160,17 +160,17 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
         if ((dirtyFlags & 0x4L) != 0) {
             tvExchangeAction.setOnClickListener(clickListener);
         }
-        toolbar.a();
+        toolbar.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.c()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -181,6 +181,6 @@ public class IncomeBinding extends android.a.m implements android.a.b.a.a_2.a_3 
             dirtyFlags = 0x4L;
         }
         toolbar.invalidateAll();
-        f();
+        requestRebind();
     }
 }

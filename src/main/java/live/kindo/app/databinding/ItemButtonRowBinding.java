@@ -1,8 +1,8 @@
 package live.kindo.app.databinding;
 
-import android.a.b.a.a_2;
-import android.a.d;
-import android.a.m;
+import android.databinding.generated.callback.OnClickListener;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.SwitchCompat;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +19,8 @@ import live.kindo.app.sections.settings.SettingsItemClickListener;
  * Binding for one settings row. Dirty bits: 1 is the item replaced or its property 0, 2 is the
  * listener, 4 to 1024 are single item properties, and 2048 forces a full rebind.
  */
-public class ItemButtonRowBinding extends m implements a_2.a_3 {
-   private static final b includedLayouts = null;
+public class ItemButtonRowBinding extends ViewDataBinding implements OnClickListener.Listener {
+   private static final IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = null;
    public final CustomTextView countText;
    public final ImageView iconView;
@@ -33,17 +33,17 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
    private final View.OnClickListener toggleClickListener;
    private final View.OnClickListener rowClickListener;
    /**
-    * markAllDirty in the constructor overwrites this with 2048, because field initializers run
+    * invalidateAll in the constructor overwrites this with 2048, because field initializers run
     * before the constructor body.
     */
    private long dirtyFlags = -1L;
    private SettingRowViewModel item;
    private SettingsItemClickListener listener;
 
-   public ItemButtonRowBinding(d bindingComponent, View root) {
+   public ItemButtonRowBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 1);
       // The array holds 8 slots, indexes 0 to 7, one per bound view. Index 0 is the root layout.
-      Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
       this.countText = (CustomTextView)bindings[2];
       this.countText.setTag((Object)null);
       this.titleText = (CustomTextView)bindings[3];
@@ -60,14 +60,14 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
       this.valueText.setTag((Object)null);
       this.toggle = (SwitchCompat)bindings[7];
       this.toggle.setTag((Object)null);
-      this.a(root);
+      this.setRootTag(root);
       // Ids 2 and 1 are the sourceId values the click callback switches on.
-      this.toggleClickListener = new a_2(this, 2);
-      this.rowClickListener = new a_2(this, 1);
-      this.markAllDirty();
+      this.toggleClickListener = new OnClickListener(this, 2);
+      this.rowClickListener = new OnClickListener(this, 1);
+      this.invalidateAll();
    }
 
-   public static ItemButtonRowBinding bind(View view, d bindingComponent) {
+   public static ItemButtonRowBinding bind(View view, DataBindingComponent bindingComponent) {
       // Throws unless the view carries this layout's tag, so a view from another layout is
       // rejected.
       if(!"layout/item_button_row_0".equals(view.getTag())) {
@@ -81,7 +81,7 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
    private boolean onItemChanged(SettingRowViewModel item, int fieldId) {
       boolean result = true;
       switch(fieldId) {
-      // Property 0 sets the same bit as replacing the item. Every view mask in b() includes bit 1,
+      // Property 0 sets the same bit as replacing the item. Every view mask in executeBindings() includes bit 1,
       // so all item-derived views rebind.
       case 0:
          synchronized(this) {
@@ -142,7 +142,7 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
 
    // Click callback: 1 is the row, 2 is the toggle.
    @Override
-   public final void a(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       SettingRowViewModel item;
       SettingsItemClickListener listener;
       boolean hasListener;
@@ -177,30 +177,30 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
    }
 
    public void setItem(SettingRowViewModel item) {
-      this.a(0, item);
+      this.updateRegistration(0, item);
       this.item = item;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(64);
-      super.f();
+      this.notifyPropertyChanged(64);
+      super.requestRebind();
    }
 
    public void setListener(SettingsItemClickListener listener) {
       this.listener = listener;
       synchronized(this) {
-         // Bit 2 is in no view mask in b(). The click listeners are attached only on a full
+         // Bit 2 is in no view mask in executeBindings(). The click listeners are attached only on a full
          // rebind, and they read this.listener when clicked.
          this.dirtyFlags |= 2L;
       }
 
-      this.a(48);
-      super.f();
+      this.notifyPropertyChanged(48);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result = false;
       switch(localFieldId) {
       case 0:
@@ -212,7 +212,7 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
 
    // Rebinds only the views whose dirty flag bits are set.
    @Override
-   protected void b() {
+   protected void executeBindings() {
       long dirtyFlags;
       // Flags are read and cleared under the lock, so a change made while views are being set
       // marks fresh bits for the next pass.
@@ -280,7 +280,7 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
       }
 
       if((dirtyFlags & 2065L) != 0L) {
-         android.a.a.c.a(this.titleText, count);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, count);
       }
 
       if((dirtyFlags & 2081L) != 0L) {
@@ -306,11 +306,11 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
       }
 
       if((dirtyFlags & 2177L) != 0L) {
-         android.a.a.c.a(this.valueText, subtitle);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, subtitle);
       }
 
       if((dirtyFlags & 2561L) != 0L) {
-         android.a.a.a_2.a(this.toggle, clickable);
+         android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, clickable);
       }
 
       if((dirtyFlags & 3073L) != 0L) {
@@ -320,7 +320,7 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -330,12 +330,12 @@ public class ItemButtonRowBinding extends m implements a_2.a_3 {
     * Replaces any pending bits with 2048 alone. Every mask includes 2048, so the next pass rebinds
     * every view.
     */
-   public void markAllDirty() {
+   @Override public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2048L;
       }
 
-      this.f();
+      this.requestRebind();
    }
 
    public SettingRowViewModel getItem() {

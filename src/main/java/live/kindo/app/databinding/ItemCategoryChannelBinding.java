@@ -1,7 +1,7 @@
 package live.kindo.app.databinding;
 
-import android.a.d;
-import android.a.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +16,8 @@ import live.kindo.app.sections.home.ArtistItemViewModel;
  * Dirty bits: 1 is the category replaced or its property 0, 2 is property 28, 4 is property 37, 8
  * is property 35, and 16 forces a full rebind.
  */
-public class ItemCategoryChannelBinding extends m {
-   private static final b includedLayouts = null;
+public class ItemCategoryChannelBinding extends ViewDataBinding {
+   private static final IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = null;
    public final CustomTextView titleText;
    public final CustomTextView subtitleText;
@@ -26,10 +26,10 @@ public class ItemCategoryChannelBinding extends m {
    private long dirtyFlags = -1L;
    private ArtistItemViewModel category;
 
-   public ItemCategoryChannelBinding(d bindingComponent, View root) {
+   public ItemCategoryChannelBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 1);
       // The array holds 4 slots, indexes 0 to 3. Index 0 is the root layout.
-      Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
       this.titleText = (CustomTextView)bindings[3];
       this.titleText.setTag((Object)null);
       this.subtitleText = (CustomTextView)bindings[2];
@@ -38,11 +38,11 @@ public class ItemCategoryChannelBinding extends m {
       this.rootLayout.setTag((Object)null);
       this.avatar = (ImageView)bindings[1];
       this.avatar.setTag((Object)null);
-      this.a(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static ItemCategoryChannelBinding bind(View view, d bindingComponent) {
+   public static ItemCategoryChannelBinding bind(View view, DataBindingComponent bindingComponent) {
       if(!"layout/item_category_channel_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -83,18 +83,18 @@ public class ItemCategoryChannelBinding extends m {
    }
 
    public void setCategory(ArtistItemViewModel category) {
-      this.a(0, category);
+      this.updateRegistration(0, category);
       this.category = category;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(64);
-      super.f();
+      this.notifyPropertyChanged(64);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result = false;
       switch(localFieldId) {
       case 0:
@@ -106,7 +106,7 @@ public class ItemCategoryChannelBinding extends m {
 
    // Rebinds only the views whose dirty flag bits are set.
    @Override
-   protected void b() {
+   protected void executeBindings() {
       long dirtyFlags;
       // Read and cleared under the lock, so changes made during binding wait for the next pass.
       synchronized(this) {
@@ -137,22 +137,22 @@ public class ItemCategoryChannelBinding extends m {
 
       if((dirtyFlags & 25L) != 0L) {
          // titleText shows the getThumbnail value, and subtitleText shows the display name.
-         android.a.a.c.a(this.titleText, thumbnailUrl);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, thumbnailUrl);
       }
 
       if((dirtyFlags & 21L) != 0L) {
-         android.a.a.c.a(this.subtitleText, displayName);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, displayName);
       }
 
       if((dirtyFlags & 19L) != 0L) {
          // default_avatar_kindo is passed as the placeholder drawable for the avatar.
-         ImageLoader.loadImageWithPlaceholder(this.avatar, avatarUrl, android.a.f.b(this.avatar, R.drawable.default_avatar_kindo));
+         ImageLoader.loadImageWithPlaceholder(this.avatar, avatarUrl, android.databinding.DynamicUtil.getDrawableFromResource(this.avatar, R.drawable.default_avatar_kindo));
       }
 
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -161,11 +161,11 @@ public class ItemCategoryChannelBinding extends m {
    /**
     * Sets bit 16 alone, which every mask contains, so the next pass rebinds every view.
     */
-   public void markAllDirty() {
+   @Override public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 16L;
       }
 
-      this.f();
+      this.requestRebind();
    }
 }

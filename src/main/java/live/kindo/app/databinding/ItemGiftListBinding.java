@@ -1,8 +1,8 @@
 package live.kindo.app.databinding;
 
-import android.a.d;
-import android.a.e;
-import android.a.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +20,8 @@ import live.kindo.app.sections.watch.gift.ProductItemResponse;
  * Dirty bits: 1 is the product replaced and 2 forces a full rebind. Property changes inside the
  * product rebind nothing; only setProduct sets bit 1.
  */
-public class ItemGiftListBinding extends m {
-   private static final b includedLayouts = null;
+public class ItemGiftListBinding extends ViewDataBinding {
+   private static final IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
    public final RelativeLayout rootLayout;
    public final ImageView coinsImage;
@@ -37,9 +37,9 @@ public class ItemGiftListBinding extends m {
       viewsWithIds.put(R.id.img_coins, 4);
    }
 
-   public ItemGiftListBinding(d bindingComponent, View root) {
+   public ItemGiftListBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
-      Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
       this.rootLayout = (RelativeLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       this.coinsImage = (ImageView)bindings[4];
@@ -49,19 +49,19 @@ public class ItemGiftListBinding extends m {
       this.coinsCount.setTag((Object)null);
       this.productName = (CustomTextView)bindings[2];
       this.productName.setTag((Object)null);
-      this.a(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    public static ItemGiftListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemGiftListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-      return (ItemGiftListBinding)e.a(inflater, R.layout.item_gift_list, root, attachToRoot, bindingComponent);
+   public static ItemGiftListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+      return (ItemGiftListBinding)DataBindingUtil.inflate(inflater, R.layout.item_gift_list, root, attachToRoot, bindingComponent);
    }
 
-   public static ItemGiftListBinding bind(View view, d bindingComponent) {
+   public static ItemGiftListBinding bind(View view, DataBindingComponent bindingComponent) {
       if(!"layout/item_gift_list_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -75,12 +75,12 @@ public class ItemGiftListBinding extends m {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(20);
-      super.f();
+      this.notifyPropertyChanged(20);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       default:
          return false;
@@ -89,7 +89,7 @@ public class ItemGiftListBinding extends m {
 
    // Rebinds the views when the product or the whole binding is dirty.
    @Override
-   protected void b() {
+   protected void executeBindings() {
       long dirtyFlags;
       // Read and cleared under the lock, so changes made during binding wait for the next pass.
       synchronized(this) {
@@ -116,15 +116,15 @@ public class ItemGiftListBinding extends m {
 
       if((dirtyFlags & 3L) != 0L) {
          // ico_mascot_splash is the placeholder drawable for the product image.
-         ImageLoader.loadImageWithPlaceholder(this.productImage, thumbnailUrl, android.a.f.b(this.productImage, R.drawable.ico_mascot_splash));
-         android.a.a.c.a(this.coinsCount, priceString);
-         android.a.a.c.a(this.productName, title);
+         ImageLoader.loadImageWithPlaceholder(this.productImage, thumbnailUrl, android.databinding.DynamicUtil.getDrawableFromResource(this.productImage, R.drawable.ico_mascot_splash));
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.coinsCount, priceString);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.productName, title);
       }
 
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -133,11 +133,11 @@ public class ItemGiftListBinding extends m {
    /**
     * Sets bit 2 alone, which mask 3 contains, so the next pass rebinds all three views.
     */
-   public void markAllDirty() {
+   @Override public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.f();
+      this.requestRebind();
    }
 }

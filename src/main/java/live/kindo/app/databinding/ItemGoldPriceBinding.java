@@ -1,8 +1,8 @@
 package live.kindo.app.databinding;
 
-import android.a.d;
-import android.a.e;
-import android.a.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import live.kindo.app.sections.profile.gold.GoldPrice;
  * Dirty bits: 1 is the gold item replaced and 2 forces a full rebind. Changes inside the item
  * rebind nothing; only setGoldItem sets bit 1.
  */
-public class ItemGoldPriceBinding extends m {
-   private static final b includedLayouts = null;
+public class ItemGoldPriceBinding extends ViewDataBinding {
+   private static final IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
    public final ImageView arrowImage;
    public final ImageView itemImage;
@@ -40,9 +40,9 @@ public class ItemGoldPriceBinding extends m {
       viewsWithIds.put(R.id.line_bottom, 6);
    }
 
-   public ItemGoldPriceBinding(d bindingComponent, View root) {
+   public ItemGoldPriceBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
-      Object[] bindings = a(bindingComponent, root, 7, includedLayouts, viewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
       this.arrowImage = (ImageView)bindings[5];
       this.itemImage = (ImageView)bindings[4];
       this.rootLayout = (RelativeLayout)bindings[0];
@@ -53,19 +53,19 @@ public class ItemGoldPriceBinding extends m {
       this.priceText.setTag((Object)null);
       this.titleText = (CustomTextView)bindings[2];
       this.titleText.setTag((Object)null);
-      this.a(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    public static ItemGoldPriceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemGoldPriceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-      return (ItemGoldPriceBinding)e.a(inflater, R.layout.item_gold_price, root, attachToRoot, bindingComponent);
+   public static ItemGoldPriceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+      return (ItemGoldPriceBinding)DataBindingUtil.inflate(inflater, R.layout.item_gold_price, root, attachToRoot, bindingComponent);
    }
 
-   public static ItemGoldPriceBinding bind(View view, d bindingComponent) {
+   public static ItemGoldPriceBinding bind(View view, DataBindingComponent bindingComponent) {
       if(!"layout/item_gold_price_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -79,12 +79,12 @@ public class ItemGoldPriceBinding extends m {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(21);
-      super.f();
+      this.notifyPropertyChanged(21);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       default:
          return false;
@@ -93,7 +93,7 @@ public class ItemGoldPriceBinding extends m {
 
    // Rebinds the views when the gold item or the whole binding is dirty.
    @Override
-   protected void b() {
+   protected void executeBindings() {
       long dirtyFlags;
       // Read and cleared under the lock, so changes made during binding wait for the next pass.
       synchronized(this) {
@@ -118,14 +118,14 @@ public class ItemGoldPriceBinding extends m {
 
       if((dirtyFlags & 3L) != 0L) {
          // priceText receives the gold amount and titleText the formatted price.
-         android.a.a.c.a(this.priceText, priceString);
-         android.a.a.c.a(this.titleText, formattedPrice);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceString);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formattedPrice);
       }
 
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -134,12 +134,12 @@ public class ItemGoldPriceBinding extends m {
    /**
     * Sets bit 2 alone, which mask 3 contains, so the next pass rebinds both texts.
     */
-   public void markAllDirty() {
+   @Override public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.f();
+      this.requestRebind();
    }
 
    public GoldPrice getGoldItem() {

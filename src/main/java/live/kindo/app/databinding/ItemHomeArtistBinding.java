@@ -1,7 +1,7 @@
 package live.kindo.app.databinding;
 
-import android.a.d;
-import android.a.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,8 +16,8 @@ import live.kindo.app.sections.home.ArtistItemViewModel;
  * Dirty bits: 1 is the item replaced or its property 0, 2 is property 28, 4 is property 68, 8 is
  * property 23, 16 is property 37, 32 is property 35, and 64 forces a full rebind.
  */
-public class ItemHomeArtistBinding extends m {
-   private static final b includedLayouts = null;
+public class ItemHomeArtistBinding extends ViewDataBinding {
+   private static final IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
    public final ForegroundImageView coverImage;
    public final View overlayBottom;
@@ -37,9 +37,9 @@ public class ItemHomeArtistBinding extends m {
       viewsWithIds.put(R.id.overlay_bottom, 7);
    }
 
-   public ItemHomeArtistBinding(d bindingComponent, View root) {
+   public ItemHomeArtistBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 1);
-      Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
       this.coverImage = (ForegroundImageView)bindings[1];
       this.coverImage.setTag((Object)null);
       this.rootLayout = (RelativeLayout)bindings[0];
@@ -54,11 +54,11 @@ public class ItemHomeArtistBinding extends m {
       this.titleText.setTag((Object)null);
       this.extraText = (CustomTextView)bindings[2];
       this.extraText.setTag((Object)null);
-      this.a(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static ItemHomeArtistBinding bind(View view, d bindingComponent) {
+   public static ItemHomeArtistBinding bind(View view, DataBindingComponent bindingComponent) {
       if(!"layout/item_home_artist_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -110,18 +110,18 @@ public class ItemHomeArtistBinding extends m {
    }
 
    public void setItem(ArtistItemViewModel item) {
-      this.a(0, item);
+      this.updateRegistration(0, item);
       this.item = item;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(64);
-      super.f();
+      this.notifyPropertyChanged(64);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result = false;
       switch(localFieldId) {
       case 0:
@@ -133,7 +133,7 @@ public class ItemHomeArtistBinding extends m {
 
    // Rebinds only the views whose dirty flag bits are set.
    @Override
-   protected void b() {
+   protected void executeBindings() {
       long dirtyFlags;
       // Read and cleared under the lock, so changes made during binding wait for the next pass.
       synchronized(this) {
@@ -178,26 +178,26 @@ public class ItemHomeArtistBinding extends m {
       }
 
       if((dirtyFlags & 73L) != 0L) {
-         android.a.a.c.a(this.subtitleText, tags);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, tags);
       }
 
       if((dirtyFlags & 97L) != 0L) {
          // tagText shows the getThumbnail value, and extraText below shows the viewer count.
-         android.a.a.c.a(this.tagText, thumbnailUrl);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, thumbnailUrl);
       }
 
       if((dirtyFlags & 81L) != 0L) {
-         android.a.a.c.a(this.titleText, name);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
       }
 
       if((dirtyFlags & 69L) != 0L) {
-         android.a.a.c.a(this.extraText, viewerCount);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, viewerCount);
       }
 
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -206,11 +206,11 @@ public class ItemHomeArtistBinding extends m {
    /**
     * Sets bit 64 alone. Every mask includes it, so the next pass rebinds all five views.
     */
-   public void markAllDirty() {
+   @Override public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 64L;
       }
 
-      this.f();
+      this.requestRebind();
    }
 }

@@ -1,8 +1,8 @@
 package live.kindo.app.databinding;
 
-import android.a.d;
-import android.a.e;
-import android.a.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import live.kindo.app.sections.profile.common.follow.FollowUser;
  * Dirty bits: 1 is the followee replaced and 2 forces a full rebind. Changes inside the followee
  * rebind nothing; only setFollowee sets bit 1.
  */
-public class ItemListFolloweesBinding extends m {
-   private static final b includedLayouts = null;
+public class ItemListFolloweesBinding extends ViewDataBinding {
+   private static final IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
    public final SquareImageView avatarImage;
    public final RelativeLayout rootLayout;
@@ -34,9 +34,9 @@ public class ItemListFolloweesBinding extends m {
       viewsWithIds.put(R.id.layout_item, 3);
    }
 
-   public ItemListFolloweesBinding(d bindingComponent, View root) {
+   public ItemListFolloweesBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
-      Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
       this.avatarImage = (SquareImageView)bindings[1];
       this.avatarImage.setTag((Object)null);
       this.rootLayout = (RelativeLayout)bindings[0];
@@ -44,19 +44,19 @@ public class ItemListFolloweesBinding extends m {
       this.itemLayout = (RelativeLayout)bindings[3];
       this.nameText = (CustomTextView)bindings[2];
       this.nameText.setTag((Object)null);
-      this.a(root);
-      this.markAllDirty();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    public static ItemListFolloweesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemListFolloweesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-      return (ItemListFolloweesBinding)e.a(inflater, R.layout.item_list_followees, root, attachToRoot, bindingComponent);
+   public static ItemListFolloweesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+      return (ItemListFolloweesBinding)DataBindingUtil.inflate(inflater, R.layout.item_list_followees, root, attachToRoot, bindingComponent);
    }
 
-   public static ItemListFolloweesBinding bind(View view, d bindingComponent) {
+   public static ItemListFolloweesBinding bind(View view, DataBindingComponent bindingComponent) {
       if(!"layout/item_list_followees_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -70,12 +70,12 @@ public class ItemListFolloweesBinding extends m {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(16);
-      super.f();
+      this.notifyPropertyChanged(16);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       default:
          return false;
@@ -84,7 +84,7 @@ public class ItemListFolloweesBinding extends m {
 
    // Rebinds the views when the followee or the whole binding is dirty.
    @Override
-   protected void b() {
+   protected void executeBindings() {
       long dirtyFlags;
       // Read and cleared under the lock, so changes made during binding wait for the next pass.
       synchronized(this) {
@@ -104,13 +104,13 @@ public class ItemListFolloweesBinding extends m {
 
       if((dirtyFlags & 3L) != 0L) {
          ImageLoader.loadImage(this.avatarImage, avatarUrl);
-         android.a.a.c.a(this.nameText, fullName);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullName);
       }
 
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -119,11 +119,11 @@ public class ItemListFolloweesBinding extends m {
    /**
     * Sets bit 2 alone, which mask 3 contains, so the next pass rebinds the avatar and the name.
     */
-   public void markAllDirty() {
+   @Override public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.f();
+      this.requestRebind();
    }
 }

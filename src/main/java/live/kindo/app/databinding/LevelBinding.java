@@ -13,9 +13,9 @@ import live.kindo.app.sections.profile.ProfileViewModel;
  * Binding for the level layout: a CoordinatorLayout root with the app bar, the included toolbar
  * and an id-mapped content layout
  */
-public class LevelBinding extends android.a.m {
+public class LevelBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     public final AppBarLayout appBar;
     public final RelativeLayout layoutContent;
@@ -28,29 +28,29 @@ public class LevelBinding extends android.a.m {
     private long dirtyFlags = -1;
 
     static {
-        includedLayouts = new android.a.m.b(4);
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_content, 3);
     }
 
-    public LevelBinding(android.a.d bindingComponent, View root) {
-        // 2 equals the two localFieldId cases in a(int, Object, int): 0 is the ProfileViewModel
+    public LevelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 2 equals the two localFieldId cases in onFieldChange(int, Object, int): 0 is the ProfileViewModel
         // and 1 the toolbar
         super(bindingComponent, root, 2);
         // Slots: 0 root, 1 app bar, 2 toolbar include, 3 content layout
-        final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
         this.layoutContent = (RelativeLayout) bindings[3];
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static LevelBinding bind(View view, android.a.d bindingComponent) {
+    public static LevelBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_level_0".equals(view.getTag())) {
             return new LevelBinding(bindingComponent, view);
         }
@@ -85,7 +85,7 @@ public class LevelBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ProfileViewModel) object, fieldId);
@@ -97,7 +97,7 @@ public class LevelBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock, so flags raised while binding remain for the next
@@ -105,17 +105,17 @@ public class LevelBinding extends android.a.m {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        toolbar.a();
+        toolbar.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.c()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,6 +126,6 @@ public class LevelBinding extends android.a.m {
             dirtyFlags = 0x8L;
         }
         toolbar.invalidateAll();
-        f();
+        requestRebind();
     }
 }

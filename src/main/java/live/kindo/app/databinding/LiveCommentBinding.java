@@ -12,12 +12,12 @@ import live.kindo.app.R;
 import live.kindo.app.custom.ui.CustomEditText;
 
 /**
- * Binds the live comment bar. No variables are bound, so the flags only carry the bit that h()
+ * Binds the live comment bar. No variables are bound, so the flags only carry the bit that invalidateAll()
  * sets.
  */
-public class LiveCommentBinding extends android.a.m {
+public class LiveCommentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -46,7 +46,7 @@ public class LiveCommentBinding extends android.a.m {
     static {
         VIEW_IDS = new SparseIntArray();
 
-        // The nine ids take slots 1..9 and the root takes 0, which is why a(...) gets 10. Each
+        // The nine ids take slots 1..9 and the root takes 0, which is why mapBindings(...) gets 10. Each
         // field below casts bindings[n] to the type at that slot, so a slot change must move
         // together with its field.
         VIEW_IDS.put(R.id.list_comments, 1);
@@ -69,11 +69,11 @@ public class LiveCommentBinding extends android.a.m {
 
     }
 
-    public LiveCommentBinding(android.a.d bindingComponent, View root) {
+    public LiveCommentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // -1 is overwritten with 1 by h() before the constructor returns.
+        // -1 is overwritten with 1 by invalidateAll() before the constructor returns.
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 10, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS);
         this.buttonContainer = (RelativeLayout) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -85,11 +85,11 @@ public class LiveCommentBinding extends android.a.m {
         this.giftIcon = (ImageView) bindings[3];
         this.chatIcon = (ImageView) bindings[4];
         this.sendButton = (ImageButton) bindings[9];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static LiveCommentBinding bind(View view, android.a.d bindingComponent) {
+    public static LiveCommentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws with the tag in the message.
         if ("layout/live_comment_layout_0".equals(view.getTag())) {
             return new LiveCommentBinding(bindingComponent, view);
@@ -99,12 +99,12 @@ public class LiveCommentBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -112,17 +112,17 @@ public class LiveCommentBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True from h() until b() clears the word.
+            // True from invalidateAll() until executeBindings() clears the word.
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -15,9 +15,9 @@ import live.kindo.app.sections.watch.CommentViewModel;
  * Binds an observable CommentViewModel. Bit 0x1 means the whole object, bits 0x2, 0x4 and 0x8 mean
  * single properties, and 0x10 means a full rebind.
  */
-public class LiveCommentsItemBinding extends android.a.m {
+public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 
 	public final RoundedImageView avatar;
@@ -28,9 +28,9 @@ public class LiveCommentsItemBinding extends android.a.m {
 
 	private long mDirtyFlags = -1;
 
-	public LiveCommentsItemBinding(android.a.d bindingComponent, View root) {
+	public LiveCommentsItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		this.avatar = (RoundedImageView) bindings[1];
 		this.avatar.setTag(null);
 		this.nameText = (CustomTextView) bindings[3];
@@ -39,10 +39,10 @@ public class LiveCommentsItemBinding extends android.a.m {
 		this.messageText.setTag(null);
 		this.root = (RelativeLayout) bindings[0];
 		this.root.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
-	public static LiveCommentsItemBinding bind(View view, android.a.d bindingComponent) {
+	public static LiveCommentsItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/item_live_comments_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -84,17 +84,17 @@ public class LiveCommentsItemBinding extends android.a.m {
 	}
 
 	public void setComment(CommentViewModel comment) {
-		a(0, comment);
+		updateRegistration(0, comment);
 		this.comment = comment;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(64);
-		super.f();
+		notifyPropertyChanged(64);
+		super.requestRebind();
 	}
 	// Routes property changes of the registered comment.
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0:
 			return onCommentChanged((CommentViewModel) object, fieldId);
@@ -104,7 +104,7 @@ public class LiveCommentsItemBinding extends android.a.m {
 
 	// Applies the pending comment values to the views.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -145,18 +145,18 @@ public class LiveCommentsItemBinding extends android.a.m {
 		if ((dirtyFlags & 0x13L) != 0) {
 			// The avatar reloads only under 0x13, meaning a new comment, field 47 or a full
 			// rebind. A text-only change never refetches the image.
-			ImageLoader.loadRoundedImage(this.avatar, commentPath, android.a.f.b(this.avatar, R.drawable.default_avatar_kindo));
+			ImageLoader.loadRoundedImage(this.avatar, commentPath, android.databinding.DynamicUtil.getDrawableFromResource(this.avatar, R.drawable.default_avatar_kindo));
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			android.a.a.c.a(this.nameText, username);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, username);
 		}
 		if ((dirtyFlags & 0x15L) != 0) {
-			android.a.a.c.a(this.messageText, commentText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, commentText);
 		}
 	}
 	// Whether bindings are still waiting to be applied.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -165,10 +165,10 @@ public class LiveCommentsItemBinding extends android.a.m {
 	/**
 	 * 0x10 is part of all three view masks, so this refreshes avatar, name and message.
 	 */
-	public void markDirty() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x10L;
 		}
-		f();
+		requestRebind();
 	}
 }

@@ -15,11 +15,11 @@ import live.kindo.app.sections.watch.ArtistHeaderViewModel;
 
 /**
  * Fills the top bar from one ArtistHeaderViewModel. Each model property owns its own dirty bit, so
- * b() only writes the views whose source changed.
+ * executeBindings() only writes the views whose source changed.
  */
-public class LiveTopbarBinding extends android.a.m {
+public class LiveTopbarBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -67,11 +67,11 @@ public class LiveTopbarBinding extends android.a.m {
 
     }
 
-    public LiveTopbarBinding(android.a.d bindingComponent, View root) {
-        // The 1 matches the single local field, 0, that a(int,Object,int) handles.
+    public LiveTopbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single local field, 0, that onFieldChange(int,Object,int) handles.
         super(bindingComponent, root, 1);
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 11, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS);
         this.addButton = (ImageView) bindings[8];
         this.avatar = (RoundedImageView) bindings[1];
         this.avatar.setTag(null);
@@ -89,11 +89,11 @@ public class LiveTopbarBinding extends android.a.m {
         this.titleText.setTag(null);
         this.viewsContainer = (LinearLayout) bindings[0];
         this.viewsContainer.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static LiveTopbarBinding bind(View view, android.a.d bindingComponent) {
+    public static LiveTopbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/live_topbar_layout_0".equals(view.getTag())) {
             return new LiveTopbarBinding(bindingComponent, view);
         }
@@ -151,19 +151,19 @@ public class LiveTopbarBinding extends android.a.m {
     }
 
     public void setWatch(ArtistHeaderViewModel watch) {
-        // Local field 0 is the slot that a(int,Object,int) routes to onChangeWatch. Bit 1 is part
-        // of every update mask in b(), so a new model, or null, refreshes all seven views.
-        this.a(0, watch);
+        // Local field 0 is the slot that onFieldChange(int,Object,int) routes to onChangeWatch. Bit 1 is part
+        // of every update mask in executeBindings(), so a new model, or null, refreshes all seven views.
+        this.updateRegistration(0, watch);
         this.watch = watch;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(64);
-        super.f();
+        this.notifyPropertyChanged(64);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeWatch((ArtistHeaderViewModel) object, fieldId);
@@ -173,7 +173,7 @@ public class LiveTopbarBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -218,23 +218,23 @@ public class LiveTopbarBinding extends android.a.m {
         // Each view write uses the same mask as its getter above, so a view is only written in a
         // pass where its value was read.
         if ((dirtyFlags & 321) != 0) {
-            android.a.a.c.a(this.nameText, bio);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, bio);
         }
         if ((dirtyFlags & 385) != 0) {
             this.nameText.setVisibility(followVisibility);
         }
         if ((dirtyFlags & 289) != 0) {
-            android.a.a.c.a(this.titleText, viewCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewCount);
         }
         if ((dirtyFlags & 265) != 0) {
-            android.a.a.c.a(this.subtitleText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, name);
         }
         if ((dirtyFlags & 261) != 0) {
             ImageLoader.loadRoundedImage(this.avatar, avatarUrl,
-                android.a.f.b(this.avatar, R.drawable.default_avatar_kindo));
+                android.databinding.DynamicUtil.getDrawableFromResource(this.avatar, R.drawable.default_avatar_kindo));
         }
         if ((dirtyFlags & 273) != 0) {
-            android.a.a.c.a(this.goldText, viewsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goldText, viewsText);
         }
         if ((dirtyFlags & 259) != 0) {
             this.viewsContainer.setVisibility(likeVisibility);
@@ -242,19 +242,19 @@ public class LiveTopbarBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 256 (0x100) lies above the eight property bits and is in every mask, so this marks
             // every view for update.
             this.dirtyFlags = 256L;
         }
-        f();
+        requestRebind();
     }
 
     public ArtistHeaderViewModel getWatch() {

@@ -14,9 +14,9 @@ import live.kindo.app.sections.profile.ProfileMenuItem;
 /**
  * Binds a ProfileMenuItem. Only the title text is bound.
  */
-public class ProfileMenuItemBinding extends android.a.m {
+public class ProfileMenuItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	public final ImageView icon;
@@ -31,26 +31,26 @@ public class ProfileMenuItemBinding extends android.a.m {
 
 	private long mDirtyFlags = -1;
 
-	public ProfileMenuItemBinding(android.a.d bindingComponent, View root) {
+	public ProfileMenuItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-		// icon is looked up through sViewsWithIds, so its tag is kept and b() never changes it.
+		final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+		// icon is looked up through sViewsWithIds, so its tag is kept and executeBindings() never changes it.
 		this.icon = (ImageView) bindings[2];
 		this.root = (RelativeLayout) bindings[0];
 		this.root.setTag(null);
 		this.titleText = (CustomTextView) bindings[1];
 		this.titleText.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public static ProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, android.a.e.a());
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
-	public static ProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-		return (ProfileMenuItemBinding) android.a.e.a(inflater, R.layout.item_menu_profile, root, attachToRoot, bindingComponent);
+	public static ProfileMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+		return (ProfileMenuItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_menu_profile, root, attachToRoot, bindingComponent);
 	}
-	public static ProfileMenuItemBinding bind(View view, android.a.d bindingComponent) {
+	public static ProfileMenuItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/item_menu_profile_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -58,7 +58,7 @@ public class ProfileMenuItemBinding extends android.a.m {
 	}
 	// No observable fields are registered by this binding.
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -70,13 +70,13 @@ public class ProfileMenuItemBinding extends android.a.m {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(51);
-		super.f();
+		notifyPropertyChanged(51);
+		super.requestRebind();
 	}
 
 	// Applies the pending menu item values to the views.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -85,7 +85,7 @@ public class ProfileMenuItemBinding extends android.a.m {
 		ProfileMenuItem profile = this.profile;
 		String titleTextA = null;
 
-		// 0x3 covers setProfile (0x1) and markDirty (0x2). A null profile writes a null title.
+		// 0x3 covers setProfile (0x1) and invalidateAll (0x2). A null profile writes a null title.
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			if (profile != null) {
@@ -95,12 +95,12 @@ public class ProfileMenuItemBinding extends android.a.m {
 		}
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.a.a.c.a(this.titleText, titleTextA);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextA);
 		}
 	}
 	// Whether bindings are still waiting to be applied.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -108,11 +108,11 @@ public class ProfileMenuItemBinding extends android.a.m {
 	/**
 	 * This assigns rather than ORs. Bit 0x2 alone is enough to refresh the title.
 	 */
-	public void markDirty() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 	public ProfileMenuItem getProfile() {
 		return profile;

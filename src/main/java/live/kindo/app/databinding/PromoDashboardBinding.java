@@ -12,11 +12,11 @@ import live.kindo.app.R;
 
 /**
  * Holds the views of the promo dashboard layout. No variables are bound, so the flag word only
- * ever carries the single bit that h() sets.
+ * ever carries the single bit that invalidateAll() sets.
  */
-public class PromoDashboardBinding extends android.a.m {
+public class PromoDashboardBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -36,7 +36,7 @@ public class PromoDashboardBinding extends android.a.m {
         VIEW_IDS = new SparseIntArray();
 
         // Each number is the bindings slot the constructor reads. Slot 0 is the root, so slots run
-        // 0..4 and a(...) is asked for 5.
+        // 0..4 and mapBindings(...) is asked for 5.
         VIEW_IDS.put(R.id.pager_promo, 1);
 
         VIEW_IDS.put(R.id.layout_container_promo, 2);
@@ -47,22 +47,22 @@ public class PromoDashboardBinding extends android.a.m {
 
     }
 
-    public PromoDashboardBinding(android.a.d bindingComponent, View root) {
+    public PromoDashboardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // -1 sets every bit; h() below narrows the word to 1 before the constructor returns.
+        // -1 sets every bit; invalidateAll() below narrows the word to 1 before the constructor returns.
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
         this.imgDefaultPromo = (ImageView) bindings[3];
         this.layoutContainerPromo = (LinearLayout) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingPromo = (ProgressBar) bindings[4];
         this.pagerPromo = (ViewPager) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static PromoDashboardBinding bind(View view, android.a.d bindingComponent) {
+    public static PromoDashboardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted. Any other tag, null included,
         // throws with the tag in the message.
         if ("layout/layout_promo_dashboard_0".equals(view.getTag())) {
@@ -73,13 +73,13 @@ public class PromoDashboardBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // Clearing the word under the lock makes c() report false until h() runs again.
+    protected void executeBindings() {
+        // Clearing the word under the lock makes hasPendingBindings() report false until invalidateAll() runs again.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -87,16 +87,16 @@ public class PromoDashboardBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 }

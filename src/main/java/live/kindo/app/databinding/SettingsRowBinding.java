@@ -13,9 +13,9 @@ import live.kindo.app.sections.settings.ArtistHeaderViewModel;
  * Binds an observable ArtistHeaderViewModel to four text views. Bit 0x1 means the whole model,
  * bits 0x2 to 0x10 mean single properties, and 0x20 means a full rebind.
  */
-public class SettingsRowBinding extends android.a.m {
+public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	public final CustomTextView detailText;
@@ -33,25 +33,25 @@ public class SettingsRowBinding extends android.a.m {
 
 	private long mDirtyFlags = -1;
 
-	public SettingsRowBinding(android.a.d bindingComponent, View root) {
+	public SettingsRowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		this.detailText = (CustomTextView) bindings[4];
 		this.detailText.setTag(null);
 		this.subtitleText = (CustomTextView) bindings[2];
 		this.subtitleText.setTag(null);
 		this.valueText = (CustomTextView) bindings[3];
 		this.valueText.setTag(null);
-		// iconView comes from sViewsWithIds, so its tag is kept and b() never writes to it.
+		// iconView comes from sViewsWithIds, so its tag is kept and executeBindings() never writes to it.
 		this.iconView = (ImageView) bindings[5];
 		this.titleText = (CustomTextView) bindings[1];
 		this.titleText.setTag(null);
 		this.root = (LinearLayout) bindings[0];
 		this.root.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
-	public static SettingsRowBinding bind(View view, android.a.d bindingComponent) {
+	public static SettingsRowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/item_settings_row_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -104,17 +104,17 @@ public class SettingsRowBinding extends android.a.m {
 	 * them to null.
 	 */
 	public void setSettings(ArtistHeaderViewModel settings) {
-		a(0, settings);
+		updateRegistration(0, settings);
 		this.settings = settings;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(64);
-		super.f();
+		notifyPropertyChanged(64);
+		super.requestRebind();
 	}
 	// Routes property changes of the registered settings model.
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0:
 			return onSettingsChanged((ArtistHeaderViewModel) object, fieldId);
@@ -124,7 +124,7 @@ public class SettingsRowBinding extends android.a.m {
 
 	// Applies the pending settings values to the views.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -171,21 +171,21 @@ public class SettingsRowBinding extends android.a.m {
 		}
 		// batch finished
 		if ((dirtyFlags & 0x31L) != 0) {
-			android.a.a.c.a(this.detailText, settingsAboutText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, settingsAboutText);
 		}
 		if ((dirtyFlags & 0x25L) != 0) {
-			android.a.a.c.a(this.subtitleText, settingsUnreadmailcount);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, settingsUnreadmailcount);
 		}
 		if ((dirtyFlags & 0x29L) != 0) {
-			android.a.a.c.a(this.valueText, settingsUsername);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, settingsUsername);
 		}
 		if ((dirtyFlags & 0x23L) != 0) {
-			android.a.a.c.a(this.titleText, settingsNotificationcount);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsNotificationcount);
 		}
 	}
 	// Whether bindings are still waiting to be applied.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -193,10 +193,10 @@ public class SettingsRowBinding extends android.a.m {
 	/**
 	 * 0x20 is part of all four view masks, so every text is refreshed.
 	 */
-	public void markDirty() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x20L;
 		}
-		f();
+		requestRebind();
 	}
 }

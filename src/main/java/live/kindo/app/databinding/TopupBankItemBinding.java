@@ -14,9 +14,9 @@ import live.kindo.app.sections.profile.coins.TopupBank;
 /**
  * Binds a TopupBank. Only bankNameText is written.
  */
-public class TopupBankItemBinding extends android.a.m {
+public class TopupBankItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	private TopupBank bank;
@@ -37,11 +37,11 @@ public class TopupBankItemBinding extends android.a.m {
 
 	private long mDirtyFlags = -1;
 
-	public TopupBankItemBinding(android.a.d bindingComponent, View root) {
+	public TopupBankItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// Six slots: root at 0 and bankNameText at 1 are tag-bound. topLine, layoutItem, itemImage
 		// and bottomLine at 2 to 5 come from sViewsWithIds and keep their tags.
-		final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		this.bankNameText = (CustomTextView) bindings[1];
 		this.bankNameText.setTag(null);
 		this.bottomLine = (View) bindings[5];
@@ -50,21 +50,21 @@ public class TopupBankItemBinding extends android.a.m {
 		this.root = (RelativeLayout) bindings[0];
 		this.root.setTag(null);
 		this.topLine = (View) bindings[2];
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	public static TopupBankItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, android.a.e.a());
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
-	public static TopupBankItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-		return (TopupBankItemBinding) android.a.e.a(inflater, R.layout.item_topup_bank, root, attachToRoot, bindingComponent);
+	public static TopupBankItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+		return (TopupBankItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_topup_bank, root, attachToRoot, bindingComponent);
 	}
 	/**
 	 * Only a root tagged with exactly this layout string is accepted. Any other tag, including
 	 * null, throws.
 	 */
-	public static TopupBankItemBinding bind(View view, android.a.d bindingComponent) {
+	public static TopupBankItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/item_topup_bank_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -72,7 +72,7 @@ public class TopupBankItemBinding extends android.a.m {
 	}
 	// No observable fields are registered by this binding.
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -81,13 +81,13 @@ public class TopupBankItemBinding extends android.a.m {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(58);
-		super.f();
+		notifyPropertyChanged(58);
+		super.requestRebind();
 	}
 
 	// Applies the pending bank values to the views.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -96,7 +96,7 @@ public class TopupBankItemBinding extends android.a.m {
 		String bankNameTextB = null;
 		TopupBank bank = this.bank;
 
-		// 0x3 covers setBank (0x1) and markDirty (0x2). A null bank writes a null name.
+		// 0x3 covers setBank (0x1) and invalidateAll (0x2). A null bank writes a null name.
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			if (bank != null) {
@@ -106,12 +106,12 @@ public class TopupBankItemBinding extends android.a.m {
 		}
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.a.a.c.a(this.bankNameText, bankNameTextB);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameText, bankNameTextB);
 		}
 	}
 	// Whether bindings are still waiting to be applied.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -119,11 +119,11 @@ public class TopupBankItemBinding extends android.a.m {
 	/**
 	 * This assigns rather than ORs. 0x2 alone is enough to refresh the name.
 	 */
-	public void markDirty() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 	public TopupBank getBank() {
 		return bank;

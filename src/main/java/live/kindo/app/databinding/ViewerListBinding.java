@@ -9,12 +9,12 @@ import live.kindo.app.R;
 import live.kindo.app.custom.ui.CustomTextView;
 
 /**
- * Holds the viewer count and list views. With no bound variables, only the bit set by h() is ever
+ * Holds the viewer count and list views. With no bound variables, only the bit set by invalidateAll() is ever
  * used.
  */
-public class ViewerListBinding extends android.a.m {
+public class ViewerListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -37,20 +37,20 @@ public class ViewerListBinding extends android.a.m {
 
     }
 
-    public ViewerListBinding(android.a.d bindingComponent, View root) {
+    public ViewerListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // All bits are set here until h() replaces the word with 1.
+        // All bits are set here until invalidateAll() replaces the word with 1.
         this.dirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 3, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewersList = (RecyclerView) bindings[2];
         this.viewersCount = (CustomTextView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ViewerListBinding bind(View view, android.a.d bindingComponent) {
+    public static ViewerListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws with the tag in the message.
         if ("layout/list_viewer_layout_0".equals(view.getTag())) {
             return new ViewerListBinding(bindingComponent, view);
@@ -60,13 +60,13 @@ public class ViewerListBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // Resets the flags under the lock so that c() turns false.
+    protected void executeBindings() {
+        // Resets the flags under the lock so that hasPendingBindings() turns false.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -74,16 +74,16 @@ public class ViewerListBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 }

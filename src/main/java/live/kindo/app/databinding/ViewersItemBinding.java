@@ -14,9 +14,9 @@ import live.kindo.app.sections.watch.ViewerViewModel;
  * Binds an observable ViewerViewModel. Bit 0x1 means the whole object, bits 0x2, 0x4 and 0x8 mean
  * single properties, and 0x10 means a full rebind.
  */
-public class ViewersItemBinding extends android.a.m {
+public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 
 	private final RoundedImageView avatar;
@@ -27,9 +27,9 @@ public class ViewersItemBinding extends android.a.m {
 
 	private long mDirtyFlags = -1;
 
-	public ViewersItemBinding(android.a.d bindingComponent, View root) {
+	public ViewersItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		this.root = (LinearLayout) bindings[0];
 		this.root.setTag(null);
 		this.avatar = (RoundedImageView) bindings[1];
@@ -38,10 +38,10 @@ public class ViewersItemBinding extends android.a.m {
 		this.nameText.setTag(null);
 		this.subtitleText = (CustomTextView) bindings[2];
 		this.subtitleText.setTag(null);
-		a(root);
-		markDirty();
+		setRootTag(root);
+		invalidateAll();
 	}
-	public static ViewersItemBinding bind(View view, android.a.d bindingComponent) {
+	public static ViewersItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/item_viewers_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
@@ -84,17 +84,17 @@ public class ViewersItemBinding extends android.a.m {
 
 	public void setViewer(ViewerViewModel viewer) {
 		// Called with the new viewer before it is stored, in the same order setComment uses.
-		a(0, viewer);
+		updateRegistration(0, viewer);
 		this.viewer = viewer;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(64);
-		super.f();
+		notifyPropertyChanged(64);
+		super.requestRebind();
 	}
 	// Routes property changes of the registered viewer.
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0:
 			return onViewerChanged((ViewerViewModel) object, fieldId);
@@ -104,7 +104,7 @@ public class ViewersItemBinding extends android.a.m {
 
 	// Applies the pending viewer values to the views.
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -147,15 +147,15 @@ public class ViewersItemBinding extends android.a.m {
 			ImageLoader.loadImage(this.avatar, avatarViewedProfileUrl);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			android.a.a.c.a(this.nameText, nameTextViewedUsername);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextViewedUsername);
 		}
 		if ((dirtyFlags & 0x15L) != 0) {
-			android.a.a.c.a(this.subtitleText, subtitleTextViewedStatusText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextViewedStatusText);
 		}
 	}
 	// Whether bindings are still waiting to be applied.
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -163,10 +163,10 @@ public class ViewersItemBinding extends android.a.m {
 	/**
 	 * 0x10 is part of all three view masks, so avatar, name and subtitle are all refreshed.
 	 */
-	public void markDirty() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x10L;
 		}
-		f();
+		requestRebind();
 	}
 }

@@ -1,7 +1,7 @@
 package live.kindo.app.di;
 
 import com.google.gson.Gson;
-import com.pubnub.api.b_2;
+import com.pubnub.api.PubNub;
 import com.lanteza.gocoder.sdk.api.WowzaGoCoder;
 
 import dagger.MembersInjector;
@@ -157,7 +157,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ViewAnimator> viewAnimatorProvider;
 
-  private Provider<b_2> pubNubProvider;
+  private Provider<PubNub> pubNubProvider;
 
   private Provider<WowzaGoCoder> wowzaGoCoderProvider;
 

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 
-import io.fabric.sdk.android.c;
+import io.fabric.sdk.android.Fabric;
 
 public class ErrorLogger {
     public static void logError(String TAG, Throwable throwable) {
-        // Reports to Crashlytics only when c.j() is true. The error is always written to Logcat.
-        if (c.j()) {
+        // Reports to Crashlytics only when Fabric.isInitialized() is true. The error is always written to Logcat.
+        if (Fabric.isInitialized()) {
             Crashlytics.logException(throwable);
         }
         // A null throwable is allowed and logs a fixed message.

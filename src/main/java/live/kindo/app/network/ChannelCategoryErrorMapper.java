@@ -1,11 +1,11 @@
 package live.kindo.app.network;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Single shared instance; call casts its argument to Throwable, failing on other types.
  */
-final class ChannelCategoryErrorMapper implements rx.b.f {
+final class ChannelCategoryErrorMapper implements rx.functions.Func1 {
 
   private static final ChannelCategoryErrorMapper INSTANCE = new ChannelCategoryErrorMapper();
 
@@ -13,11 +13,11 @@ final class ChannelCategoryErrorMapper implements rx.b.f {
 
   }
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 
   @Override public Object call(Object error) {
-    return d_2.a((Throwable) error);
+    return Observable.error((Throwable) error);
   }
 }

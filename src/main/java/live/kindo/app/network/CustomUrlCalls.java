@@ -17,13 +17,13 @@ public class CustomUrlCalls {
   /**
    * The content type is fixed at image/jpeg, so body must hold JPEG data.
    */
-  public rx.k uploadAvatar(RequestBody body, String uploadUrl, Map<String, String> options,
+  public rx.Subscription uploadAvatar(RequestBody body, String uploadUrl, Map<String, String> options,
       UploadCallback<Void, Throwable> callback) {
     return service.doUploadAvatar(uploadUrl, "image/jpeg", body, options)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(UploadAvatarErrorMapper.instance())
-        .b(new rx.j<Void>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(UploadAvatarErrorMapper.instance())
+        .subscribe(new rx.Subscriber<Void>() {
 
           @Override public void onCompleted() {
           }

@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 /**
  * Each public method starts one request through NetworkService and hands its outcome to a
  * ResponseCallback. Every error, whatever its type, reaches the callback wrapped in a
- * NetworkError. The rx.k each method returns is the only handle the caller keeps for that request.
+ * NetworkError. The rx.Subscription each method returns is the only handle the caller keeps for that request.
  */
 public class NetworkCalls {
 
@@ -53,12 +53,12 @@ public class NetworkCalls {
    * page and pageSize pass through unchanged. Nothing checks their range here, so zero or negative
    * values reach the service as given.
    */
-  public rx.k getChannelList(int page, int pageSize, ResponseCallback<ChannelResponse> callback) {
+  public rx.Subscription getChannelList(int page, int pageSize, ResponseCallback<ChannelResponse> callback) {
     return service.getChannelList(page, pageSize)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(ChannelListErrorMapper.instance())
-        .b(new rx.j<ChannelResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(ChannelListErrorMapper.instance())
+        .subscribe(new rx.Subscriber<ChannelResponse>() {
 
           // Empty because ResponseCallback has no completion method. A source that ends without
           // emitting calls neither onResult nor onFailure.
@@ -81,12 +81,12 @@ public class NetworkCalls {
   /**
    * userId is forwarded as given; a null or empty id is not rejected here.
    */
-  public rx.k getUserProfile(String userId, ResponseCallback<ProfileResponse> callback) {
+  public rx.Subscription getUserProfile(String userId, ResponseCallback<ProfileResponse> callback) {
     return service.getUserProfile(userId)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(UserProfileErrorMapper.instance())
-        .b(new rx.j<ProfileResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(UserProfileErrorMapper.instance())
+        .subscribe(new rx.Subscriber<ProfileResponse>() {
 
           @Override public void onCompleted() {
 
@@ -105,12 +105,12 @@ public class NetworkCalls {
   /**
    * No user id is passed, so the list returned depends only on what NetworkService sends.
    */
-  public rx.k getFollowing(ResponseCallback<FollowResponse> callback) {
+  public rx.Subscription getFollowing(ResponseCallback<FollowResponse> callback) {
     return service.getFollowing()
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(FollowingErrorMapper.instance())
-        .b(new rx.j<FollowResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(FollowingErrorMapper.instance())
+        .subscribe(new rx.Subscriber<FollowResponse>() {
 
           @Override public void onCompleted() {
 
@@ -129,12 +129,12 @@ public class NetworkCalls {
   /**
    * Delivers an EndChannelResponse for channelId; the id is not checked here.
    */
-  public rx.k getChannel(String channelId, ResponseCallback<EndChannelResponse> callback) {
+  public rx.Subscription getChannel(String channelId, ResponseCallback<EndChannelResponse> callback) {
     return service.getChannel(channelId)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(ChannelErrorMapper.instance())
-        .b(new rx.j<EndChannelResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(ChannelErrorMapper.instance())
+        .subscribe(new rx.Subscriber<EndChannelResponse>() {
 
           @Override public void onCompleted() {
 
@@ -153,12 +153,12 @@ public class NetworkCalls {
   /**
    * body is forwarded unchanged to service.startChannel.
    */
-  public rx.k startChannel(StartChannelBody body, ResponseCallback<StartChannelResponse> callback) {
+  public rx.Subscription startChannel(StartChannelBody body, ResponseCallback<StartChannelResponse> callback) {
     return service.startChannel(body)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(StartChannelErrorMapper.instance())
-        .b(new rx.j<StartChannelResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(StartChannelErrorMapper.instance())
+        .subscribe(new rx.Subscriber<StartChannelResponse>() {
 
           @Override public void onCompleted() {
 
@@ -178,12 +178,12 @@ public class NetworkCalls {
    * The callback gets the whole retrofit Response, so a non-success HTTP status arrives through
    * onResult. The caller must check it.
    */
-  public rx.k stopChannel(String channelId, ResponseCallback<Response<ResponseBody>> callback) {
+  public rx.Subscription stopChannel(String channelId, ResponseCallback<Response<ResponseBody>> callback) {
     return service.stopChannel(channelId)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(StopChannelErrorMapper.instance())
-        .b(new rx.j<Response<ResponseBody>>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(StopChannelErrorMapper.instance())
+        .subscribe(new rx.Subscriber<Response<ResponseBody>>() {
 
           @Override public void onCompleted() {
 
@@ -203,12 +203,12 @@ public class NetworkCalls {
    * category is forwarded as given. The result has the same ChannelResponse type as
    * getChannelList.
    */
-  public rx.k getChannelCategory(String category, ResponseCallback<ChannelResponse> callback) {
+  public rx.Subscription getChannelCategory(String category, ResponseCallback<ChannelResponse> callback) {
     return service.getChannelCategory(category)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(ChannelCategoryErrorMapper.instance())
-        .b(new rx.j<ChannelResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(ChannelCategoryErrorMapper.instance())
+        .subscribe(new rx.Subscriber<ChannelResponse>() {
 
           @Override public void onCompleted() {
 
@@ -228,12 +228,12 @@ public class NetworkCalls {
    * request is sent unchanged; a failed sign-up reaches onFailure as a NetworkError like any other
    * call.
    */
-  public rx.k signUp(SignUpRequest request, ResponseCallback<SignUpResponse> callback) {
+  public rx.Subscription signUp(SignUpRequest request, ResponseCallback<SignUpResponse> callback) {
     return service.signUp(request)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(SignUpErrorMapper.instance())
-        .b(new rx.j<SignUpResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(SignUpErrorMapper.instance())
+        .subscribe(new rx.Subscriber<SignUpResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -252,12 +252,12 @@ public class NetworkCalls {
    * request is sent unchanged. The SignInResponse is handed to the callback without being stored
    * here.
    */
-  public rx.k signIn(SignInRequest request, ResponseCallback<SignInResponse> callback) {
+  public rx.Subscription signIn(SignInRequest request, ResponseCallback<SignInResponse> callback) {
     return service.signIn(request)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(SignInErrorMapper.instance())
-        .b(new rx.j<SignInResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(SignInErrorMapper.instance())
+        .subscribe(new rx.Subscriber<SignInResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -275,12 +275,12 @@ public class NetworkCalls {
   /**
    * Takes no arguments; the BalanceResponse is passed through unchanged.
    */
-  public rx.k getCurrentBalance(ResponseCallback<BalanceResponse> callback) {
+  public rx.Subscription getCurrentBalance(ResponseCallback<BalanceResponse> callback) {
     return service.getCurrentBalance()
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(CurrentBalanceErrorMapper.instance())
-        .b(new rx.j<BalanceResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(CurrentBalanceErrorMapper.instance())
+        .subscribe(new rx.Subscriber<BalanceResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -298,12 +298,12 @@ public class NetworkCalls {
   /**
    * channelId is forwarded unchanged to service.getProducts.
    */
-  public rx.k getProducts(String channelId, ResponseCallback<ProductsResponse> callback) {
+  public rx.Subscription getProducts(String channelId, ResponseCallback<ProductsResponse> callback) {
     return service.getProducts(channelId)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(ProductsErrorMapper.instance())
-        .b(new rx.j<ProductsResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(ProductsErrorMapper.instance())
+        .subscribe(new rx.Subscriber<ProductsResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -322,12 +322,12 @@ public class NetworkCalls {
    * code is forwarded unchanged. The TokenResponse goes straight to the callback and nothing is
    * kept here.
    */
-  public rx.k getAuthToken(String code, ResponseCallback<TokenResponse> callback) {
+  public rx.Subscription getAuthToken(String code, ResponseCallback<TokenResponse> callback) {
     return service.getAuthToken(code)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(AuthTokenErrorMapper.instance())
-        .b(new rx.j<TokenResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(AuthTokenErrorMapper.instance())
+        .subscribe(new rx.Subscriber<TokenResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -347,13 +347,13 @@ public class NetworkCalls {
    * separately. As with stopChannel, the raw Response reaches onResult and its status must be
    * checked by the caller.
    */
-  public rx.k sendGift(String channelId, String productId, String recipientId,
+  public rx.Subscription sendGift(String channelId, String productId, String recipientId,
       ResponseCallback<Response<ResponseBody>> callback) {
     return service.sendGift(channelId, new SendGiftRequest(productId, recipientId))
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(SendGiftErrorMapper.instance())
-        .b(new rx.j<Response<ResponseBody>>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(SendGiftErrorMapper.instance())
+        .subscribe(new rx.Subscriber<Response<ResponseBody>>() {
 
           @Override public void onCompleted() {
           }
@@ -372,13 +372,13 @@ public class NetworkCalls {
    * Same paging pass-through as getChannelList. userId, page and pageSize reach the service
    * unchecked.
    */
-  public rx.k getUserFollowers(String userId, int page, int pageSize,
+  public rx.Subscription getUserFollowers(String userId, int page, int pageSize,
       ResponseCallback<FollowResponse2> callback) {
     return service.getUserFollowers(userId, page, pageSize)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(UserFollowersErrorMapper.instance())
-        .b(new rx.j<FollowResponse2>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(UserFollowersErrorMapper.instance())
+        .subscribe(new rx.Subscriber<FollowResponse2>() {
 
           @Override public void onCompleted() {
           }
@@ -397,12 +397,12 @@ public class NetworkCalls {
    * body is sent unchanged. The raw Response reaches onResult, so the caller must check the
    * status.
    */
-  public rx.k sendLove(LoveBody body, ResponseCallback<Response<ResponseBody>> callback) {
+  public rx.Subscription sendLove(LoveBody body, ResponseCallback<Response<ResponseBody>> callback) {
     return service.sendLove(body)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(SendLoveErrorMapper.instance())
-        .b(new rx.j<Response<ResponseBody>>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(SendLoveErrorMapper.instance())
+        .subscribe(new rx.Subscriber<Response<ResponseBody>>() {
 
           @Override public void onCompleted() {
           }
@@ -421,13 +421,13 @@ public class NetworkCalls {
    * Same shape as getUserFollowers, including the FollowResponse2 result type; only the service
    * method and error mapper differ.
    */
-  public rx.k getUserFollowees(String userId, int page, int pageSize,
+  public rx.Subscription getUserFollowees(String userId, int page, int pageSize,
       ResponseCallback<FollowResponse2> callback) {
     return service.getUserFollowees(userId, page, pageSize)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(UserFolloweesErrorMapper.instance())
-        .b(new rx.j<FollowResponse2>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(UserFolloweesErrorMapper.instance())
+        .subscribe(new rx.Subscriber<FollowResponse2>() {
 
           @Override public void onCompleted() {
           }
@@ -443,14 +443,14 @@ public class NetworkCalls {
   }
 
   // Looks up at most one address for the given coordinates.
-  public rx.k getAddresses(pl.charmas.android.reactivelocation.a_2 reactiveLocationProvider,
+  public rx.Subscription getAddresses(pl.charmas.android.reactivelocation.ReactiveLocationProvider reactiveLocationProvider,
       double latitude, double longitude, ResponseCallback<List<Address>> callback) {
     // Unlike the other calls, this one uses the caller-supplied provider rather than
     // NetworkService, and no error mapper sits in the chain.
-    return reactiveLocationProvider.a(latitude, longitude, 1)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(new rx.j<List<Address>>() {
+    return reactiveLocationProvider.getReverseGeocodeObservable(latitude, longitude, 1)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .subscribe(new rx.Subscriber<List<Address>>() {
 
           @Override public void onCompleted() {
           }
@@ -470,12 +470,12 @@ public class NetworkCalls {
    * The JsonObject is sent as is, with no field checks here. The reply arrives typed as
    * BalanceResponse.
    */
-  public rx.k updateProfile(JsonObject object, ResponseCallback<BalanceResponse> callback) {
+  public rx.Subscription updateProfile(JsonObject object, ResponseCallback<BalanceResponse> callback) {
     return service.updateProfile(object)
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(ProfileUpdateErrorMapper.instance())
-        .b(new rx.j<BalanceResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(ProfileUpdateErrorMapper.instance())
+        .subscribe(new rx.Subscriber<BalanceResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -494,12 +494,12 @@ public class NetworkCalls {
    * userId is wrapped in a new FollowBody. The raw Response reaches onResult, and the caller must
    * check its status.
    */
-  public rx.k followUser(String userId, ResponseCallback<Response<ResponseBody>> callback) {
+  public rx.Subscription followUser(String userId, ResponseCallback<Response<ResponseBody>> callback) {
     return service.followUser(new FollowBody(userId))
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(FollowUserErrorMapper.instance())
-        .b(new rx.j<Response<ResponseBody>>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(FollowUserErrorMapper.instance())
+        .subscribe(new rx.Subscriber<Response<ResponseBody>>() {
 
           @Override public void onCompleted() {
           }
@@ -517,12 +517,12 @@ public class NetworkCalls {
   /**
    * Takes no arguments; the UploadUrlResponse is passed through unchanged.
    */
-  public rx.k getUploadAvatarUrl(ResponseCallback<UploadUrlResponse> callback) {
+  public rx.Subscription getUploadAvatarUrl(ResponseCallback<UploadUrlResponse> callback) {
     return service.getUploadAvatarUrl()
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(UploadAvatarUrlErrorMapper.instance())
-        .b(new rx.j<UploadUrlResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(UploadAvatarUrlErrorMapper.instance())
+        .subscribe(new rx.Subscriber<UploadUrlResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -540,12 +540,12 @@ public class NetworkCalls {
   /**
    * Takes no arguments; the PromoResponse is passed through unchanged.
    */
-  public rx.k getPromo(ResponseCallback<PromoResponse> callback) {
+  public rx.Subscription getPromo(ResponseCallback<PromoResponse> callback) {
     return service.getPromo()
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(PromoErrorMapper.instance())
-        .b(new rx.j<PromoResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(PromoErrorMapper.instance())
+        .subscribe(new rx.Subscriber<PromoResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -560,12 +560,12 @@ public class NetworkCalls {
         });
   }
 
-  public rx.k postUnipinTopup(ResponseCallback<UnipinResponse> callback) {
+  public rx.Subscription postUnipinTopup(ResponseCallback<UnipinResponse> callback) {
     return service.postUnipinTopup("kindo://topup")
-        .a(rx.a.b.a_2.a())
-        .b(Schedulers.newThread())
-        .b(UnipinTopupErrorMapper.instance())
-        .b(new rx.j<UnipinResponse>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.newThread())
+        .onErrorResumeNext(UnipinTopupErrorMapper.instance())
+        .subscribe(new rx.Subscriber<UnipinResponse>() {
 
           @Override public void onCompleted() {
           }

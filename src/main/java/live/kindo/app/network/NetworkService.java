@@ -35,7 +35,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Defines API calls to be used in the app
@@ -48,7 +48,7 @@ public interface NetworkService {
      * pageSize.
      */
     @GET("channels")
-    d_2<ChannelResponse> getChannelList(
+    Observable<ChannelResponse> getChannelList(
             @Query("page") int page,
             @Query("pageSize") int size);
 
@@ -56,7 +56,7 @@ public interface NetworkService {
      * Same endpoint with server-side sorting; the direction is sent as an int.
      */
     @GET("channels")
-    d_2<ChannelResponse> getChannelListDebug(
+    Observable<ChannelResponse> getChannelListDebug(
             @Query("page") int page,
             @Query("pageSize") int size,
             @Query("sortBy") String sort,
@@ -66,10 +66,10 @@ public interface NetworkService {
      * Sends no page or pageSize, so no paging values are passed to the server.
      */
     @GET("channels")
-    d_2<ChannelResponse> getChannelCategory(@Query("category") String category);
+    Observable<ChannelResponse> getChannelCategory(@Query("category") String category);
 
     @GET("channels/{channelId}")
-    d_2<EndChannelResponse> getChannel(@Path("channelId") String channelId);
+    Observable<EndChannelResponse> getChannel(@Path("channelId") String channelId);
 
     /**
      * Sends Love
@@ -77,7 +77,7 @@ public interface NetworkService {
      * @param body LoveBody
      */
     @POST("/reactions")
-    d_2<Response<ResponseBody>> sendLove(@Body LoveBody body);
+    Observable<Response<ResponseBody>> sendLove(@Body LoveBody body);
 
     /**
      * Follows another user
@@ -85,78 +85,78 @@ public interface NetworkService {
      * @param body FollowBody
      */
     @POST("me/followees")
-    d_2<Response<ResponseBody>> followUser(@Body FollowBody body);
+    Observable<Response<ResponseBody>> followUser(@Body FollowBody body);
 
     /**
      * Stops Channel
      */
     @GET("channels/{channelId}/stop")
-    d_2<Response<ResponseBody>> stopChannel(@Path("channelId") String channelId);
+    Observable<Response<ResponseBody>> stopChannel(@Path("channelId") String channelId);
 
     @GET("products")
-    d_2<ProductsResponse> getProducts(@Query("type") String type);
+    Observable<ProductsResponse> getProducts(@Query("type") String type);
 
     @POST("products/{productId}/send")
-    d_2<Response<ResponseBody>> sendGift(@Path("productId") String productId, @Body SendGiftRequest body);
+    Observable<Response<ResponseBody>> sendGift(@Path("productId") String productId, @Body SendGiftRequest body);
 
     @POST("channels")
-    d_2<StartChannelResponse> startChannel(@Body StartChannelBody body);
+    Observable<StartChannelResponse> startChannel(@Body StartChannelBody body);
 
     @POST("auth/plain/signin")
-    d_2<SignInResponse> signIn(@Body SignInRequest body);
+    Observable<SignInResponse> signIn(@Body SignInRequest body);
 
     @POST("auth/plain/signup")
-    d_2<SignUpResponse> signUp(@Body SignUpRequest body);
+    Observable<SignUpResponse> signUp(@Body SignUpRequest body);
 
     /**
      * The access token travels as a query parameter of a GET request.
      */
     @GET("auth/facebook/token")
-    d_2<TokenResponse> getAuthToken(@Query("token") String accessToken);
+    Observable<TokenResponse> getAuthToken(@Query("token") String accessToken);
 
     @GET("me")
-    d_2<BalanceResponse> getCurrentBalance();
+    Observable<BalanceResponse> getCurrentBalance();
 
     @GET("me/followers")
-    d_2<FollowResponse2> getFollowers(@Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowResponse2> getFollowers(@Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * Same path as getFollowees below. This variant sends no paging and maps to FollowResponse;
      * the paged one maps to FollowResponse2.
      */
     @GET("me/followees")
-    d_2<FollowResponse> getFollowing();
+    Observable<FollowResponse> getFollowing();
 
     @GET("me/followees")
-    d_2<FollowResponse2> getFollowees(@Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowResponse2> getFollowees(@Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("users/{userId}/followers")
-    d_2<FollowResponse2> getUserFollowers(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowResponse2> getUserFollowers(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("users/{userId}/followees")
-    d_2<FollowResponse2> getUserFollowees(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowResponse2> getUserFollowees(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("settings")
-    d_2<PromoResponse> getPromo();
+    Observable<PromoResponse> getPromo();
 
     /**
      * The caller builds the JsonObject, so the field names sent are decided at the call site. The
      * response type is the same as getCurrentBalance.
      */
     @PUT("me")
-    d_2<BalanceResponse> updateProfile(@Body JsonObject jsonObject);
+    Observable<BalanceResponse> updateProfile(@Body JsonObject jsonObject);
 
     @POST("me/avatar")
-    d_2<UploadUrlResponse> getUploadAvatarUrl();
+    Observable<UploadUrlResponse> getUploadAvatarUrl();
 
     @GET("users/{userId}")
-    d_2<ProfileResponse>getUserProfile(@Path("userId") String userId);
+    Observable<ProfileResponse>getUserProfile(@Path("userId") String userId);
 
     /**
      * Form-encoded with returnURL as its single field, which Retrofit URL-encodes.
      */
     @FormUrlEncoded
     @POST("payments/unipin/topUp")
-    d_2<UnipinResponse> postUnipinTopup(@Field("returnURL") String returnUrl);
+    Observable<UnipinResponse> postUnipinTopup(@Field("returnURL") String returnUrl);
 
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Calls whose target, headers and path are supplied per call.
@@ -23,7 +23,7 @@ public interface NetworkServiceCustomUrl {
 
     @Multipart
     @PUT("/")
-    d_2<ResponseBody> upload(@Path("Key") String key,
+    Observable<ResponseBody> upload(@Path("Key") String key,
                                            @Header("Content-Length") long contentLength,
                                            @Header("Accept") String accept,
                                            @Header("Host") String host,
@@ -37,7 +37,7 @@ public interface NetworkServiceCustomUrl {
      * as a query parameter, and the Void result discards the response body.
      */
     @PUT("{path}")
-    d_2<Void> doUploadAvatar(
+    Observable<Void> doUploadAvatar(
             @Path(value = "path", encoded = true) String path,
             @Header("Content-type") String contentType,
             @Body RequestBody requestBody,

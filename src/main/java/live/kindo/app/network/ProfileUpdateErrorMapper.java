@@ -1,11 +1,11 @@
 package live.kindo.app.network;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Stateless singleton; call casts its argument to Throwable, so other types fail.
  */
-final class ProfileUpdateErrorMapper implements rx.b.f {
+final class ProfileUpdateErrorMapper implements rx.functions.Func1 {
 
   private static final ProfileUpdateErrorMapper INSTANCE = new ProfileUpdateErrorMapper();
 
@@ -13,11 +13,11 @@ final class ProfileUpdateErrorMapper implements rx.b.f {
 
   }
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 
   @Override public Object call(Object error) {
-    return d_2.a((Throwable) error);
+    return Observable.error((Throwable) error);
   }
 }

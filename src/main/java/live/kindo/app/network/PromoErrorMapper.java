@@ -1,11 +1,11 @@
 package live.kindo.app.network;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Stateless singleton; call fails with ClassCastException on non-Throwable input.
  */
-final class PromoErrorMapper implements rx.b.f {
+final class PromoErrorMapper implements rx.functions.Func1 {
 
   private static final PromoErrorMapper INSTANCE = new PromoErrorMapper();
 
@@ -13,11 +13,11 @@ final class PromoErrorMapper implements rx.b.f {
 
   }
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 
   @Override public Object call(Object error) {
-    return d_2.a((Throwable) error);
+    return Observable.error((Throwable) error);
   }
 }

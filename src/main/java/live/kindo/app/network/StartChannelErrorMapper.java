@@ -1,11 +1,11 @@
 package live.kindo.app.network;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Private constructor keeps one instance; non-Throwable input makes call throw ClassCastException.
  */
-final class StartChannelErrorMapper implements rx.b.f {
+final class StartChannelErrorMapper implements rx.functions.Func1 {
 
   private static final StartChannelErrorMapper INSTANCE = new StartChannelErrorMapper();
 
@@ -13,11 +13,11 @@ final class StartChannelErrorMapper implements rx.b.f {
 
   }
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 
   @Override public Object call(Object error) {
-    return d_2.a((Throwable) error);
+    return Observable.error((Throwable) error);
   }
 }

@@ -1,11 +1,11 @@
 package live.kindo.app.network;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Private constructor keeps one instance; call fails on non-Throwable input.
  */
-final class StopChannelErrorMapper implements rx.b.f {
+final class StopChannelErrorMapper implements rx.functions.Func1 {
 
   private static final StopChannelErrorMapper INSTANCE = new StopChannelErrorMapper();
 
@@ -13,11 +13,11 @@ final class StopChannelErrorMapper implements rx.b.f {
 
   }
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 
   @Override public Object call(Object error) {
-    return d_2.a((Throwable) error);
+    return Observable.error((Throwable) error);
   }
 }

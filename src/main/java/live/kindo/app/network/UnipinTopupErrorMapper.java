@@ -1,11 +1,11 @@
 package live.kindo.app.network;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * One shared instance; call throws ClassCastException for any non-Throwable input.
  */
-final class UnipinTopupErrorMapper implements rx.b.f {
+final class UnipinTopupErrorMapper implements rx.functions.Func1 {
 
   private static final UnipinTopupErrorMapper INSTANCE = new UnipinTopupErrorMapper();
 
@@ -13,11 +13,11 @@ final class UnipinTopupErrorMapper implements rx.b.f {
 
   }
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 
   @Override public Object call(Object error) {
-    return d_2.a((Throwable) error);
+    return Observable.error((Throwable) error);
   }
 }

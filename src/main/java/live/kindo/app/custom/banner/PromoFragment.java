@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import live.kindo.app.R;
@@ -52,16 +52,16 @@ public class PromoFragment extends BaseFragment {
         imageView = (ImageView) rootView.findViewById(R.id.img_promo_item);
 
         if (!TextUtils.isEmpty(banner.url)) {
-            b_2<String> request = e_2.b(getContext())
-                    .a(banner.url);
-            request.a(DiskCacheStrategy.RESULT);
+            DrawableTypeRequest<String> request = Glide.with(getContext())
+                    .load(banner.url);
+            request.diskCacheStrategy(DiskCacheStrategy.RESULT);
             if (settings.placeholderResId != -1) {
-                request.a(settings.placeholderResId);
+                request.placeholder(settings.placeholderResId);
             }
             if (settings.errorResId != -1) {
-                request.b(R.drawable.img_default_promo);
+                request.error(R.drawable.img_default_promo);
             }
-            request.a(imageView);
+            request.into(imageView);
 
             if (banner.intent != null) {
                 imageView.setOnClickListener(new View.OnClickListener() {

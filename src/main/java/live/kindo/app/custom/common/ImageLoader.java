@@ -27,15 +27,15 @@ public class ImageLoader {
 
 
     /**
-     * The same placeholder drawable is passed to both a(...) and b(...).
+     * The same placeholder drawable is passed to both placeholder(...) and error(...).
      */
     public static void loadImageWithPlaceholder(ImageView imageView, String imgUrl,
                                                 Drawable placeholder) {
         Glide.with(imageView.getContext())
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .a(placeholder)
-                .b(placeholder)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .into(imageView);
     }
 
@@ -47,9 +47,9 @@ public class ImageLoader {
                                         Drawable placeholder) {
         Glide.with(imageView.getContext())
                 .load(imgUrl)
-                .a(new Transformation[]{new CircleCropTransformation(imageView.getContext())})
-                .a(placeholder)
-                .b(placeholder)
+                .bitmapTransform(new Transformation[]{new CircleCropTransformation(imageView.getContext())})
+                .placeholder(placeholder)
+                .error(placeholder)
                 .into(imageView);
     }
 

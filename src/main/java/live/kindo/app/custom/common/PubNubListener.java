@@ -2,8 +2,8 @@ package live.kindo.app.custom.common;
 
 import com.pubnub.api.PubNub;
 import com.pubnub.api.callbacks.SubscribeCallback;
-import com.pubnub.api.e.a.c.a_2;
-import com.pubnub.api.e.a.c.b;
+import com.pubnub.api.models.consumer.pubsub.PNMessageResult;
+import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult;
 import com.pubnub.api.models.consumer.PNStatus;
 
 /**
@@ -18,15 +18,15 @@ public class PubNubListener extends SubscribeCallback {
     }
 
     /**
-     * callback must be non-null. Every a_2 message is forwarded without filtering.
+     * callback must be non-null. Every PNMessageResult message is forwarded without filtering.
      */
     @Override
-    public void a(PubNub pubnub, a_2 message) {
+    public void message(PubNub pubnub, PNMessageResult message) {
         callback.onMessageReceived(message);
     }
 
     @Override
-    public void a(PubNub pubnub, b presence) {
+    public void presence(PubNub pubnub, PNPresenceEventResult presence) {
 
     }
 
@@ -53,13 +53,13 @@ public class PubNubListener extends SubscribeCallback {
                     return;
             }
 
-            if (status.d()) {
+            if (status.isError()) {
             }
         }
     }
 
     public interface MessageCallback {
-        void onMessageReceived(a_2 message);
+        void onMessageReceived(PNMessageResult message);
     }
 
 }

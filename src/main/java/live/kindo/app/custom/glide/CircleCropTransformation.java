@@ -42,8 +42,8 @@ public class CircleCropTransformation implements Transformation<Bitmap> {
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
 
-        Bitmap squared = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
-        // Falls back to a new bitmap when a(...) returns null.
+        Bitmap squared = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
+        // Falls back to a new bitmap when get(...) returns null.
         if (squared == null) {
             squared = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import live.kindo.app.custom.glide.OkHttpUrlLoader;
-import com.bumptech.glide.load.engine.b.f;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.GlideModule;
 
@@ -54,7 +54,7 @@ public class CustomGlideModule implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // Image disk memory size limit 30MB.
-        builder.setDiskCache(new f(context, "kindoimgs", 31457280));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "kindoimgs", 31457280));
     }
 
 }

@@ -73,9 +73,9 @@ public class HomePresenter {
         } else {
             Subscription locationSubscriber = provider
                     .getLastKnownLocation()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.newThread())
-                    .a(LocationAction.create(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(LocationAction.create(this));
 
             subscriptions.add(locationSubscriber);
         }

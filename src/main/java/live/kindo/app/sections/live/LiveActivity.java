@@ -29,7 +29,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.pubnub.api.b_2;
+import com.pubnub.api.PubNub;
 import com.lanteza.gocoder.sdk.api.WowzaGoCoder;
 import com.lanteza.gocoder.sdk.api.broadcast.WZBroadcast;
 import com.lanteza.gocoder.sdk.api.broadcast.WZBroadcastConfig;
@@ -90,7 +90,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     @Inject
     ViewAnimator slideAnimator;
     @Inject
-    b_2 pubNub;
+    PubNub pubNub;
     @Inject
     WowzaGoCoder goCoder;
     @Inject

@@ -27,24 +27,24 @@ final class LiveChatMessageListener implements PubNubListener.MessageCallback {
 
     // Gson's toString keeps a string's JSON quotes, so the comparison includes them. The like
     // sender is passed on with those quotes still in place.
-    if (message.b().getAsJsonObject().get("type").toString().equals("\"like\"")) {
-        presenter.view.showLike(message.b().getAsJsonObject().get("sender").toString());
-    } else if(message.b().getAsJsonObject().get("type").toString().equals("\"watch\"")) {
+    if (message.getMessage().getAsJsonObject().get("type").toString().equals("\"like\"")) {
+        presenter.view.showLike(message.getMessage().getAsJsonObject().get("sender").toString());
+    } else if(message.getMessage().getAsJsonObject().get("type").toString().equals("\"watch\"")) {
         // replace removes every double quote in the value, including any inside the text, not only
         // the outer pair.
-        data.put("action", message.b().getAsJsonObject().get("action").toString().replace("\"", ""));
+        data.put("action", message.getMessage().getAsJsonObject().get("action").toString().replace("\"", ""));
         presenter.view.showWatch(data);
-    } else if(message.b().getAsJsonObject().get("type").toString().equals("\"gift\"")) {
-        data.put("sender", message.b().getAsJsonObject().get("sender").toString().replace("\"", ""));
-        data.put("product", message.b().getAsJsonObject().get("product").toString().replace("\"", ""));
-        data.put("profile", message.b().getAsJsonObject().get("profile").toString().replace("\"", ""));
+    } else if(message.getMessage().getAsJsonObject().get("type").toString().equals("\"gift\"")) {
+        data.put("sender", message.getMessage().getAsJsonObject().get("sender").toString().replace("\"", ""));
+        data.put("product", message.getMessage().getAsJsonObject().get("product").toString().replace("\"", ""));
+        data.put("profile", message.getMessage().getAsJsonObject().get("profile").toString().replace("\"", ""));
         presenter.view.showGift(data);
         // A gift also reloads the balance.
         presenter.loadBalance();
     } else {
-        data.put("sender", message.b().getAsJsonObject().get("sender").toString().replace("\"", ""));
-        data.put("message", message.b().getAsJsonObject().get("message").toString().replace("\"", ""));
-        data.put("profile", message.b().getAsJsonObject().get("profile").toString().replace("\"", ""));
+        data.put("sender", message.getMessage().getAsJsonObject().get("sender").toString().replace("\"", ""));
+        data.put("message", message.getMessage().getAsJsonObject().get("message").toString().replace("\"", ""));
+        data.put("profile", message.getMessage().getAsJsonObject().get("profile").toString().replace("\"", ""));
         presenter.view.showMessage(data);
     }
   }

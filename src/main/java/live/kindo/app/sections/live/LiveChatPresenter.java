@@ -65,7 +65,7 @@ public class LiveChatPresenter {
                 }
             });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             view.showLoginRequired();
         }
@@ -75,11 +75,11 @@ public class LiveChatPresenter {
      * This call is not gated on the session check.
      */
     public void subscribe(String channel) {
-        pubNub.a(new PubNubListener(LiveChatMessageListener.create(this)));
+        pubNub.addListener(new PubNubListener(LiveChatMessageListener.create(this)));
 
-        pubNub.b()
-            .b(Arrays.asList(channel))
-            .d();
+        pubNub.subscribe()
+            .channels(Arrays.asList(channel))
+            .execute();
 
         // Called right after the chain is built. Nothing here waits for a callback first.
         view.onSubscribed(channel);
@@ -99,7 +99,7 @@ public class LiveChatPresenter {
                 }
             });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             view.showLoginRequired();
         }
@@ -110,14 +110,14 @@ public class LiveChatPresenter {
      */
     public void publish(final String channel, Map<String, String> profile) {
         if (session.isConnected()) {
-            pubNub.d()
-                .a(channel)
-                .a(profile)
-                .a(new PNCallback<PNPublishResult>() {
+            pubNub.publish()
+                .channel(channel)
+                .message(profile)
+                .async(new PNCallback<PNPublishResult>() {
                      @Override
-                     public void a(PNPublishResult channel, PNStatus status) {
-                        if (status.d()) {
-                            view.showFailure(status.c().toString());
+                     public void onResponse(PNPublishResult channel, PNStatus status) {
+                        if (status.isError()) {
+                            view.showFailure(status.getErrorData().toString());
                         }
                     }
                 });
@@ -146,7 +146,7 @@ public class LiveChatPresenter {
                 }
             });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             view.showLoginRequired();
         }
@@ -176,7 +176,7 @@ public class LiveChatPresenter {
                 }
             });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             view.showLoginRequired();
         }
@@ -184,7 +184,7 @@ public class LiveChatPresenter {
 
     public void dispose() {
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.a();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -210,7 +210,7 @@ public class LiveChatPresenter {
                 }
             });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             view.showLoginRequired();
         }

@@ -124,8 +124,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         // logout fb
-                        if (com.facebook.login.d.c() != null) {
-                            com.facebook.login.d.c().d();
+                        if (com.facebook.login.LoginManager.getInstance() != null) {
+                            com.facebook.login.LoginManager.getInstance().logOut();
                         }
                         // Stored session data is wiped before the login screen starts.
                         session.clearAll();

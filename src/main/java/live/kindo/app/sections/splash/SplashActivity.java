@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * If facebook access token is null or expired, return false. Otherwise return true.
      */
     private boolean hasValidFacebookToken(){
-        final AccessToken accessToken = AccessToken.a();
-        return accessToken != null && !accessToken.j();
+        final AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        return accessToken != null && !accessToken.isExpired();
     }
 
     /**
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         ((KindoLiveApp) getApplication()).getAppComponent().inject(this);
         // binding is created here and later read by initListeners, showError and the lifecycle
         // callbacks, so those need initViews to have run.
-        binding = android.a.e.a(this, R.layout.activity_splash);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_splash);
         setViewHolder(binding);
         setFullscreen();
     }
@@ -93,10 +93,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
             public void run() {
                 // If its a valid Facebook token, proceed to get the Auth Token from the Api.
                 if (hasValidFacebookToken()) {
-                    AccessToken accessToken = AccessToken.a();
+                    AccessToken accessToken = AccessToken.getCurrentAccessToken();
                     // Needs the presenter from loadData to exist by now; the Facebook token is
                     // sent to the API to get the app's auth token.
-                    presenter.fetchToken(accessToken.b());
+                    presenter.fetchToken(accessToken.getToken());
                 }
                 // If its not a facebook access token, check preferences if the auth token exists. Used in the case that the user is not using Facebook
                 else {
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showError(String errorMessage) {
-        showSnackbar(binding.e(), errorMessage, null);
+        showSnackbar(binding.getRoot(), errorMessage, null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import live.kindo.app.network.NetworkError;
 import live.kindo.app.sections.model.TokenResponse;
 import live.kindo.app.storage.ConnectivityChecker;
 
-import rx.k;
+import rx.Subscription;
 
 public class SplashPresenter {
 
@@ -15,7 +15,7 @@ public class SplashPresenter {
 
     NetworkCalls networkService; // Network calls to Api
 
-    private rx.f.b subscriptions; // Holds the network call subscriptions
+    private rx.subscriptions.CompositeSubscription subscriptions; // Holds the network call subscriptions
 
     public SplashPresenter(SplashView view, ConnectivityChecker tracker, NetworkCalls networkService) {
         this.view = view;
@@ -23,7 +23,7 @@ public class SplashPresenter {
         this.networkService = networkService;
         // Every fetchToken subscription is added here, so all requests made by this presenter are
         // held together.
-        this.subscriptions = new rx.f.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -31,7 +31,7 @@ public class SplashPresenter {
      * On error, shows the error message and loads the Login activity.
      */
     public void fetchToken(final String accessToken) {
-        k subscription = networkService.getAuthToken(accessToken, new NetworkCalls.ResponseCallback<TokenResponse>() {
+        Subscription subscription = networkService.getAuthToken(accessToken, new NetworkCalls.ResponseCallback<TokenResponse>() {
             @Override
             public void onFailure(NetworkError e) {
                 // The error is shown before loadTypefaces opens login and finishes the activity.
@@ -45,6 +45,6 @@ public class SplashPresenter {
                 view.onAuthSuccess(token.getToken());
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -3,7 +3,7 @@ package live.kindo.app.sections.splash;
 /**
  * Bound to the splash layout by SplashActivity.initListeners through binding.setViewModel.
  */
-public class SplashViewModel extends android.a.a_2{
+public class SplashViewModel extends android.databinding.BaseObservable{
 
     String token;
 

@@ -36,13 +36,13 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<CommentRecycler
     public void onBindViewHolder(CommentViewHolder holder, int position) {
         // A fresh view model per bind, since a recycled holder may have shown another comment.
         holder.binding.setComment(new CommentViewModel(liveComments.get(position)));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     @Override
     public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView adds the item view itself.
-        LiveCommentsItemBinding binding = android.a.e.a(LayoutInflater.from(parent.getContext()), R.layout.item_live_comments, parent, false);
+        LiveCommentsItemBinding binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_comments, parent, false);
         return new CommentViewHolder(binding);
     }
 
@@ -51,7 +51,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<CommentRecycler
         private LiveCommentsItemBinding binding;
 
         public CommentViewHolder(LiveCommentsItemBinding itemView) {
-            super(itemView.e());
+            super(itemView.getRoot());
 
             this.binding = itemView;
         }

@@ -27,41 +27,41 @@ final class PresenterCallback implements PubNubListener.MessageCallback {
         Map<String, String> map = new HashMap<>();
         // A JSON string's toString keeps its quotes, hence the quoted literals. A message without
         // "type" throws NullPointerException here.
-        if (message.b().getAsJsonObject().get("type")
+        if (message.getMessage().getAsJsonObject().get("type")
                 .toString().equals("\"like\"")) {
             // This sender keeps its surrounding quotes, unlike the values stored in the other
             // branches.
-            presenter.view.onLikeReceived(message.b()
+            presenter.view.onLikeReceived(message.getMessage()
                     .getAsJsonObject().get("sender").toString());
-        } else if (message.b().getAsJsonObject().get("type")
+        } else if (message.getMessage().getAsJsonObject().get("type")
                 .toString().equals("\"watch\"")) {
             // replace strips every double quote, including any inside the value itself.
-            map.put("action", message.b()
+            map.put("action", message.getMessage()
                     .getAsJsonObject().get("action").toString()
                     .replace("\"", ""));
             presenter.view.onWatchAction(map);
-        } else if (message.b().getAsJsonObject().get("type")
+        } else if (message.getMessage().getAsJsonObject().get("type")
                 .toString().equals("\"gift\"")) {
-            map.put("sender", message.b()
+            map.put("sender", message.getMessage()
                     .getAsJsonObject().get("sender").toString()
                     .replace("\"", ""));
-            map.put("product", message.b()
+            map.put("product", message.getMessage()
                     .getAsJsonObject().get("product").toString()
                     .replace("\"", ""));
-            map.put("profile", message.b()
+            map.put("profile", message.getMessage()
                     .getAsJsonObject().get("profile").toString()
                     .replace("\"", ""));
             presenter.view.onGiftReceived(map);
         } else {
             // Chat messages need sender, message and profile. A missing one throws
             // NullPointerException.
-            map.put("sender", message.b()
+            map.put("sender", message.getMessage()
                     .getAsJsonObject().get("sender").toString()
                     .replace("\"", ""));
-            map.put("message", message.b()
+            map.put("message", message.getMessage()
                     .getAsJsonObject().get("message").toString()
                     .replace("\"", ""));
-            map.put("profile", message.b()
+            map.put("profile", message.getMessage()
                     .getAsJsonObject().get("profile").toString()
                     .replace("\"", ""));
             presenter.view.onMessageReceived(map);

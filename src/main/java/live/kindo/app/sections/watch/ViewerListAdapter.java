@@ -43,7 +43,7 @@ public class ViewerListAdapter extends RecyclerView.Adapter<ViewerListAdapter.Vi
         OnViewerClickListener clickListener;
 
         public ViewerViewHolder(ViewersItemBinding itemView, OnViewerClickListener clickListener) {
-            super(itemView.e());
+            super(itemView.getRoot());
 
             this.viewersBinding = itemView;
             this.clickListener = clickListener;
@@ -70,12 +70,12 @@ public class ViewerListAdapter extends RecyclerView.Adapter<ViewerListAdapter.Vi
         Viewers viewersList = viewerList.get(position);
         // Only picture URL, name and job are copied into a new view model on each bind.
         holder.viewersBinding.setViewer(new ViewerViewModel(viewersList.getPicUrl(), viewersList.getName(), viewersList.getJob()));
-        holder.viewersBinding.a();
+        holder.viewersBinding.executePendingBindings();
     }
 
     @Override
     public ViewerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewersItemBinding binding = android.a.e.a(LayoutInflater.from(parent.getContext()), R.layout.item_viewers, parent, false);
+        ViewersItemBinding binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_viewers, parent, false);
         return new ViewerViewHolder(binding, clickListener);
     }
 }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.pubnub.api.b_2;
+import com.pubnub.api.PubNub;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     ConnectivityChecker sessionStore;
 
     @Inject
-    b_2 pubNub;
+    PubNub pubNub;
 
     @Inject
     Prefs prefs;

@@ -72,7 +72,7 @@ public class WatchPresenter {
                             view.showProducts(response);
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -92,7 +92,7 @@ public class WatchPresenter {
                             view.showBalance(response);
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -101,8 +101,8 @@ public class WatchPresenter {
      * channel list is built, so no early message is missed.
      */
     public void subscribeToChannel(String userID) {
-        pubnub.a(new PubNubListener(PresenterCallback.create(this)));
-        pubnub.b().b(Arrays.asList(userID)).d();
+        pubnub.addListener(new PubNubListener(PresenterCallback.create(this)));
+        pubnub.subscribe().channels(Arrays.asList(userID)).execute();
         // The view receives the user ID it was subscribed with.
         view.onSubscribed(userID);
     }
@@ -117,14 +117,14 @@ public class WatchPresenter {
         map.put("product", s);
         map.put("sender", preferences.getString("kindoPref"));
         map.put("profile", preferences.getString("user_pic"));
-        pubnub.d().a(msg).a(map).
-                a(new PNCallback<PNPublishResult>() {
+        pubnub.publish().channel(msg).message(map).
+                async(new PNCallback<PNPublishResult>() {
                     @Override
                     public void onResponse(PNPublishResult result,
                                            PNStatus status) {
                         // Only publish failures reach the view. A successful publish is silent.
-                        if (status.d()) {
-                            view.showError(status.c().toString());
+                        if (status.isError()) {
+                            view.showError(status.getErrorData().toString());
                         }
                     }
                 });
@@ -152,7 +152,7 @@ public class WatchPresenter {
                             }
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -174,7 +174,7 @@ public class WatchPresenter {
                             }
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -199,7 +199,7 @@ public class WatchPresenter {
                                     }
                                 }
                             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -246,7 +246,7 @@ public class WatchPresenter {
                                     }
                                 }
                             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -254,13 +254,13 @@ public class WatchPresenter {
         if (!session.isConnected()) {
             view.showLoginRequired();
         } else {
-            pubnub.d().a(channelID).a(prefMap)
-                    .a(new PNCallback<PNPublishResult>() {
+            pubnub.publish().channel(channelID).message(prefMap)
+                    .async(new PNCallback<PNPublishResult>() {
                         @Override
                         public void onResponse(PNPublishResult result,
                                                PNStatus status) {
-                            if (status.d()) {
-                                view.showError(status.c().toString());
+                            if (status.isError()) {
+                                view.showError(status.getErrorData().toString());
                             }
                         }
                     });
@@ -272,7 +272,7 @@ public class WatchPresenter {
      */
     public void unsubscribeAll() {
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.a();
+            subscriptions.unsubscribe();
         }
     }
 

@@ -38,13 +38,13 @@ public class EditProfilePresenter {
     Retrofit retrofit;
     CustomUrlCalls avatarUploader;
 
-    private rx.f.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public EditProfilePresenter(EditProfileView view, NetworkCalls apiService, ConnectivityChecker networkChecker) {
         this.view = view;
         this.apiService = apiService;
         this.networkChecker = networkChecker;
-        subscriptions = new rx.f.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public EditProfilePresenter(EditProfileView view, NetworkCalls apiService,
@@ -86,7 +86,7 @@ public class EditProfilePresenter {
             return;
         }
 
-        rx.k subscription = apiService.updateProfile(params, new NetworkCalls.ResponseCallback<BalanceResponse>() {
+        rx.Subscription subscription = apiService.updateProfile(params, new NetworkCalls.ResponseCallback<BalanceResponse>() {
             @Override
             public void onResult(BalanceResponse balance) {
                 // The server's reply replaces the displayed profile.
@@ -99,7 +99,7 @@ public class EditProfilePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -146,7 +146,7 @@ public class EditProfilePresenter {
         NetworkServiceCustomUrl customUrlService = retrofit.create(NetworkServiceCustomUrl.class);
         avatarUploader = new CustomUrlCalls(customUrlService);
 
-        rx.k subscription = avatarUploader.uploadAvatar(imageRequestBody, uploadPath, queryUrl, new CustomUrlCalls.UploadCallback() {
+        rx.Subscription subscription = avatarUploader.uploadAvatar(imageRequestBody, uploadPath, queryUrl, new CustomUrlCalls.UploadCallback() {
             public void onUploadSuccess(Void aVoid) {
                 view.onAvatarUploaded();
             }
@@ -168,7 +168,7 @@ public class EditProfilePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void requestUploadUrlAndUpload(final MultipartBody.Part imageMultiPart,
@@ -179,7 +179,7 @@ public class EditProfilePresenter {
             return;
         }
 
-        rx.k subscription = apiService.getUploadAvatarUrl(new NetworkCalls.ResponseCallback<UploadUrlResponse>() {
+        rx.Subscription subscription = apiService.getUploadAvatarUrl(new NetworkCalls.ResponseCallback<UploadUrlResponse>() {
             @Override
             public void onResult(UploadUrlResponse result) {
                 // A null, missing or empty URL goes to onFailure, so the view gets onError and
@@ -198,7 +198,7 @@ public class EditProfilePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadProfile() {
@@ -209,7 +209,7 @@ public class EditProfilePresenter {
         }
 
         // Failures are ignored, and the view keeps what it showed before.
-        rx.k subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
+        rx.Subscription subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
             @Override
             public void onResult(BalanceResponse results) {
                 view.showProfile(results);
@@ -220,14 +220,14 @@ public class EditProfilePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void dispose() {
         // Does nothing if subscriptions is already unsubscribed, so a second dispose does nothing
         // more.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.a();
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -47,13 +47,13 @@ public class MyGoldPresenter {
                     view.showError(networkError.getErrorMessage());
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     public void unsubscribe(){
         // The null check covers the no-argument constructor. An already unsubscribed set is left
         // alone.
-        if (subscriptions != null && !subscriptions.isUnsubscribed()) subscriptions.a();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) subscriptions.unsubscribe();
     }
 }

@@ -42,12 +42,12 @@ public class IncomePresenter {
                     view.showError(networkError.getErrorMessage());
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     public void unsubscribe(){
         // No null check is needed because the only constructor always sets subscriptions.
-        subscriptions.a();
+        subscriptions.unsubscribe();
     }
 }

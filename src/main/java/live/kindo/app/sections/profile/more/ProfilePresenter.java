@@ -6,7 +6,7 @@ import live.kindo.app.sections.model.ProfileResponse;
 import live.kindo.app.sections.profile.common.BalanceResponse;
 import live.kindo.app.storage.ConnectivityChecker;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Runs the profile requests and reports results to ProfileView. Each request handle is kept in
@@ -17,13 +17,13 @@ public class ProfilePresenter {
     private NetworkCalls apiService;
     private ConnectivityChecker networkChecker;
 
-    private rx.f.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public ProfilePresenter(ProfileView view, NetworkCalls apiService, ConnectivityChecker networkChecker) {
         this.view = view;
         this.apiService = apiService;
         this.networkChecker = networkChecker;
-        subscriptions = new rx.f.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public void loadBalance() {
@@ -31,7 +31,7 @@ public class ProfilePresenter {
         if (!networkChecker.isNetworkAvailable()) {
             view.showNoInternetError();
         } else {
-            k subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
+            Subscription subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
                 @Override public void onFailure(NetworkError error) {
                     view.showError(error.getErrorMessage());
                 }
@@ -41,7 +41,7 @@ public class ProfilePresenter {
                 }
             });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -49,7 +49,7 @@ public class ProfilePresenter {
         if (!networkChecker.isNetworkAvailable()) {
             view.showNoInternetError();
         } else {
-            k subscription = apiService.getUserProfile(profileId, new NetworkCalls.ResponseCallback<ProfileResponse>() {
+            Subscription subscription = apiService.getUserProfile(profileId, new NetworkCalls.ResponseCallback<ProfileResponse>() {
                 @Override public void onFailure(NetworkError error) {
                     view.showError(error.getErrorMessage());
                 }
@@ -61,7 +61,7 @@ public class ProfilePresenter {
                 }
             });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -70,7 +70,7 @@ public class ProfilePresenter {
      */
     public void detach() {
         if(subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.a();
+            subscriptions.unsubscribe();
         }
     }
 }

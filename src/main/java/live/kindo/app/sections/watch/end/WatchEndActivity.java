@@ -97,7 +97,7 @@ public class WatchEndActivity extends BaseActivity implements WatchEndView {
 
     @Override
     public void showError(String message) {
-        showSnackbar(binding.e(), message, null);
+        showSnackbar(binding.getRoot(), message, null);
     }
 
     /**
@@ -122,7 +122,7 @@ public class WatchEndActivity extends BaseActivity implements WatchEndView {
 
     @Override
     public void showNoInternet() {
-        showSnackbar(binding.e(), getString(R.string.kindo_no_internet_error), null);
+        showSnackbar(binding.getRoot(), getString(R.string.kindo_no_internet_error), null);
     }
 
     /**

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Runs the network calls for the watch-end screen and reports results back through WatchEndView.
@@ -20,13 +20,13 @@ public class WatchEndPresenter {
     private NetworkCalls apiService;
     private ConnectivityChecker connectivity;
     private WatchEndView view;
-    private rx.f.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public WatchEndPresenter(WatchEndView view, NetworkCalls apiService, ConnectivityChecker connectivity) {
         this.apiService = apiService;
         this.view = view;
         this.connectivity = connectivity;
-        subscriptions = new rx.f.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -44,7 +44,7 @@ public class WatchEndPresenter {
         if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
-            k subscription = apiService.getChannel(channelId, new NetworkCalls.ResponseCallback<EndChannelResponse>() {
+            Subscription subscription = apiService.getChannel(channelId, new NetworkCalls.ResponseCallback<EndChannelResponse>() {
                 @Override
                 public void onFailure(NetworkError networkError) {
                     view.showError(networkError.getErrorMessage());
@@ -59,7 +59,7 @@ public class WatchEndPresenter {
                     }
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -67,7 +67,7 @@ public class WatchEndPresenter {
         if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
-            k subscription = apiService.followUser(channelId, new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
+            Subscription subscription = apiService.followUser(channelId, new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
                 @Override
                 public void onFailure(NetworkError networkError) {
                     view.showError(networkError.getErrorMessage());
@@ -85,7 +85,7 @@ public class WatchEndPresenter {
 
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -97,7 +97,7 @@ public class WatchEndPresenter {
         if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
-            k subscription = apiService.getFollowing(new NetworkCalls.ResponseCallback<FollowResponse>() {
+            Subscription subscription = apiService.getFollowing(new NetworkCalls.ResponseCallback<FollowResponse>() {
                 @Override
                 public void onFailure(NetworkError networkError) {
                     view.showError(networkError.getErrorMessage());
@@ -119,7 +119,7 @@ public class WatchEndPresenter {
                     }
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

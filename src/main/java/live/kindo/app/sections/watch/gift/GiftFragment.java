@@ -93,7 +93,7 @@ public class GiftFragment extends Fragment implements GiftListAdapter.OnGiftClic
         // The host activity must implement OnProductSelectedListener, or this cast throws
         // ClassCastException.
         listener = (OnProductSelectedListener) getActivity();
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
 
         });
 
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
         String density;
 
         public ViewHolder(ItemGiftListBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
             density = ViewUtils.getDensityName(context);
         }
@@ -97,7 +97,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
                 model.thumbnailUrl = model.images.get(1).url;
 
                 binding.setProduct(model);
-                binding.a();
+                binding.executePendingBindings();
             } else {
                 binding.rootLayout.setVisibility(View.INVISIBLE);
             }
