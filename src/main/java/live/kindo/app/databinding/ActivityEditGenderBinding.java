@@ -127,6 +127,11 @@ public class ActivityEditGenderBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning true makes the base class schedule a rebind. Unknown slots return false.
         switch (localFieldId) {

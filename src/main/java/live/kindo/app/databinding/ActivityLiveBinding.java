@@ -392,6 +392,11 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Unknown slots report no change.
         switch (localFieldId) {

@@ -176,6 +176,11 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

@@ -120,6 +120,11 @@ public class ActivityMyCoinsBinding extends ViewDataBinding implements android.d
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

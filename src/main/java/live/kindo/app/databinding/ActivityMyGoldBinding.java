@@ -110,6 +110,11 @@ public class ActivityMyGoldBinding extends ViewDataBinding implements android.da
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -209,19 +209,19 @@ public class ActivityWatchEndBinding extends ViewDataBinding
                 // With a null item the strings stay null, so the text views are cleared and the
                 // avatar loader gets a null URL.
                 if (item != null) {
-                    itemTitle = item.getTitle();
+                    itemTitle = item.getChannelTitle();
                 }
             }
 
             if ((dirtyFlags & 0x91L) != 0) {
                 if (item != null) {
-                    itemPrice = item.getPrice();
+                    itemPrice = item.getViewersText();
                 }
             }
 
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (item != null) {
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getTimerText();
                 }
             }
 
@@ -233,7 +233,7 @@ public class ActivityWatchEndBinding extends ViewDataBinding
 
             if ((dirtyFlags & 0x85L) != 0) {
                 if (item != null) {
-                    itemStatus = item.getStatus();
+                    itemStatus = item.getFullName();
                 }
             }
         }
@@ -299,7 +299,7 @@ public class ActivityWatchEndBinding extends ViewDataBinding
                 // listener != null
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onCloseClick();
+                    listener.requestClose();
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class ActivityWatchEndBinding extends ViewDataBinding
                 // listener != null && itemWatchEndEndVideo != null
                 boolean listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull = (listenerJavaLangObjectNull) && (itemWatchEndEndVideo != null);
                 if (listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull) {
-                    listener.onSendClick(itemWatchEndEndVideo.getVideo());
+                    listener.followChannel(itemWatchEndEndVideo.getUserId());
                 }
                 break;
             }
@@ -327,7 +327,7 @@ public class ActivityWatchEndBinding extends ViewDataBinding
                 // listener != null && itemWatchEndEndVideo != null
                 boolean listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull = (listenerJavaLangObjectNull) && (itemWatchEndEndVideo != null);
                 if (listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull) {
-                    listener.onAvatarClick(itemWatchEndEndVideo.getVideo());
+                    listener.openProfile(itemWatchEndEndVideo.getUserId());
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import live.kindo.app.sections.profile.edit.EditProfileMenu;
 
 /**
  * Binds an EditProfileMenu row: the title, an optional action icon, and a subtitle whose text and
- * colour both follow isShowSubtitle().
+ * colour both follow isValueEmpty().
  */
 public class EditProfileMenuItemBinding extends android.databinding.ViewDataBinding {
 
@@ -62,6 +62,12 @@ public class EditProfileMenuItemBinding extends android.databinding.ViewDataBind
 		}
 		return new EditProfileMenuItemBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	// No observable fields are registered by this binding.
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -97,12 +103,12 @@ public class EditProfileMenuItemBinding extends android.databinding.ViewDataBind
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			if (menu != null) {
-				// read menu.showAction
-				menuIsShowAction = menu.showAction;
+				// read menu.showArrow
+				menuIsShowAction = menu.showArrow;
 				// read menu.title
 				titleTextA = menu.title;
-				// read menu.isShowSubtitle
-				menuIsShowSubtitle = menu.isShowSubtitle();
+				// read menu.isValueEmpty
+				menuIsShowSubtitle = menu.isValueEmpty();
 			}
 			// Bits 0x4 through 0x80 are set only in the local copy and are never stored back into
 			// mDirtyFlags. They only steer which branch values get read below.
@@ -115,37 +121,36 @@ public class EditProfileMenuItemBinding extends android.databinding.ViewDataBind
 			}
 			if ((dirtyFlags & 0x3L) != 0) {
 				if (menuIsShowSubtitle) {
-					// When isShowSubtitle() is true, 0x20 selects secondaryText; otherwise 0x10
-					// selects subtitle. 0x40 and 0x80 are set but never tested here.
+					// When isValueEmpty() is true, 0x20 selects placeholder; otherwise 0x10
+					// selects value. 0x40 and 0x80 are set but never tested here.
 					dirtyFlags |= 0x20L | 0x80L;
 				} else {
 					dirtyFlags |= 0x10L | 0x40L;
 				}
 			}
 
-			// read menu.showAction ? View.VISIBLE : View.GONE
+			// read menu.showArrow ? View.VISIBLE : View.GONE
 			iconViewVisibility = menuIsShowAction ? View.VISIBLE : View.GONE;
-			// read menu.isShowSubtitle ? @color/text_grey_disable : @color/text_grey
+			// read menu.isValueEmpty ? @color/text_grey_disable : @color/text_grey
 			titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed = menuIsShowSubtitle ? android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey_disable) : android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey);
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
 
 			if (menu != null) {
-				// read menu.subtitle
-				subtitleText2 = menu.subtitle;
+				// read menu.value
+				subtitleText2 = menu.value;
 			}
 		}
 		if ((dirtyFlags & 0x20L) != 0) {
 
 			if (menu != null) {
-				// read menu.secondaryText
-				subtitleTextText = menu.secondaryText;
+				// read menu.placeholder
+				subtitleTextText = menu.placeholder;
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			// Example: if isShowSubtitle() is true, secondaryText is shown; if false, subtitle is
-			// shown. A null menu leaves both null, and the icon ends up GONE because showAction
-			// stays false.
+			// Example: if isValueEmpty() is true, placeholder is shown; if false, value is shown. A
+			// null menu leaves both null, and the icon ends up GONE because showArrow stays false.
 			subtitleTextText = menuIsShowSubtitle ? subtitleTextText : subtitleText2;
 		} else {
 			subtitleTextText = null;
@@ -155,7 +160,7 @@ public class EditProfileMenuItemBinding extends android.databinding.ViewDataBind
 			this.iconView.setVisibility(iconViewVisibility);
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextA);
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextText);
-			// Text and colour come from the same isShowSubtitle() read, so they can never disagree
+			// Text and colour come from the same isValueEmpty() read, so they can never disagree
 			// within one pass.
 			this.subtitleText.setTextColor(titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed);
 		}

@@ -70,6 +70,12 @@ public class FollowersItemBinding extends android.databinding.ViewDataBinding {
 		}
 		return new FollowersItemBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	// No observable fields are registered by this binding.
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -105,12 +111,12 @@ public class FollowersItemBinding extends android.databinding.ViewDataBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			if (follower != null) {
-				// read follower.username
-				usernameTextText = follower.getUsername();
-				// read follower.name
-				titleTextText = follower.getName();
-				// read follower.imagePath
-				followerImagePathFollower = follower.imagePath;
+				// read follower.firstName
+				usernameTextText = follower.firstName;
+				// read follower.fullName
+				titleTextText = follower.getFullName();
+				// read follower.avatarUrl
+				followerImagePathFollower = follower.avatarUrl;
 			}
 		}
 		// batch finished

@@ -97,7 +97,7 @@ public class GiftProductLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * Field 50 sets 0x02 (product image), 37 sets 0x04 (name) and 49 sets 0x08 (sender avatar).
+     * Field 49 sets 0x02 (product image), 37 sets 0x04 (name) and 50 sets 0x08 (sender avatar).
      * Field 0 sets 0x01, which every mask includes.
      */
     private boolean onChangeItem(GiftViewModel item, int fieldId) {
@@ -108,7 +108,7 @@ public class GiftProductLayoutBinding extends ViewDataBinding {
             return true;
         } else if (fieldId == 49) {
             synchronized (this) {
-                dirtyFlags |= 8;
+                dirtyFlags |= 2;
             }
             return true;
         } else if (fieldId == 37) {
@@ -118,7 +118,7 @@ public class GiftProductLayoutBinding extends ViewDataBinding {
             return true;
         } else if (fieldId == 50) {
             synchronized (this) {
-                dirtyFlags |= 2;
+                dirtyFlags |= 8;
             }
             return true;
         }
@@ -146,19 +146,19 @@ public class GiftProductLayoutBinding extends ViewDataBinding {
                 // With a null item the strings stay null, and each view is still updated with
                 // null.
                 if (item != null) {
-                    itemImageUrl = item.getImageUrl();
+                    itemImageUrl = item.getPriceText();
                 }
             }
 
             if ((dirtyFlags & 0x19L) != 0) {
                 if (item != null) {
-                    itemSenderAvatarUrl = item.getSenderAvatarUrl();
+                    itemSenderAvatarUrl = item.getTitle();
                 }
             }
 
             if ((dirtyFlags & 0x15L) != 0) {
                 if (item != null) {
-                    itemName = item.getName();
+                    itemName = item.getSubtitle();
                 }
             }
         }

@@ -138,6 +138,11 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

@@ -200,6 +200,11 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result = false;
       switch(localFieldId) {

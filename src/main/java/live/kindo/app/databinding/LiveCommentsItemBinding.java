@@ -50,7 +50,7 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 	}
 
 	/**
-	 * Field ids map to bits as follows: 0 to 0x1, 47 to 0x2 (avatar), 37 to 0x4 (message) and 10
+	 * Field ids map to bits as follows: 0 to 0x1, 47 to 0x2 (avatar), 10 to 0x4 (message) and 37
 	 * to 0x8 (name). An unknown id returns false and leaves the flags untouched.
 	 */
 	private boolean onCommentChanged(CommentViewModel Comment, int fieldId) {
@@ -63,13 +63,13 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 		}
 		case 37: {
 			synchronized (this) {
-				mDirtyFlags |= 0x4L;
+				mDirtyFlags |= 0x8L;
 			}
 			return true;
 		}
 		case 10: {
 			synchronized (this) {
-				mDirtyFlags |= 0x8L;
+				mDirtyFlags |= 0x4L;
 			}
 			return true;
 		}
@@ -92,6 +92,12 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 		notifyPropertyChanged(64);
 		super.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	// Routes property changes of the registered comment.
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -116,28 +122,28 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 		String commentText = null;
 
 		// 0x1f is the union of all five bits. Each getter runs only when its own mask matches, so
-		// a field-37 change (0x4) reads getCommentText() alone.
+		// a field-10 change (0x4) reads getMessage() alone.
 		if ((dirtyFlags & 0x1fL) != 0) {
 
 			if ((dirtyFlags & 0x19L) != 0) {
 
 				if (comment != null) {
-					// read comment.username
-					username = comment.getUsername();
+					// read comment.sender
+					username = comment.getSender();
 				}
 			}
 			if ((dirtyFlags & 0x13L) != 0) {
 
 				if (comment != null) {
-					// read comment.avatarUrl
-					commentPath = comment.getAvatarUrl();
+					// read comment.profile
+					commentPath = comment.getProfile();
 				}
 			}
 			if ((dirtyFlags & 0x15L) != 0) {
 
 				if (comment != null) {
-					// read comment.commentText
-					commentText = comment.getCommentText();
+					// read comment.message
+					commentText = comment.getMessage();
 				}
 			}
 		}

@@ -56,6 +56,12 @@ public class ProfileMenuItemBinding extends android.databinding.ViewDataBinding 
 		}
 		return new ProfileMenuItemBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	// No observable fields are registered by this binding.
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -97,6 +97,11 @@ public class SettingSubPhoneBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any localFieldId other than 0 or 1 is ignored and reports no change.
         switch (localFieldId) {

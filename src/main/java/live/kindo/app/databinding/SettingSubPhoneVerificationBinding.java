@@ -117,8 +117,13 @@ public class SettingSubPhoneVerificationBinding extends ViewDataBinding implemen
         // Clicks do nothing until both listener and item are set. The code is read from item at
         // click time, not taken from the field.
         if (listener != null && item != null) {
-            listener.verifyCode(item.getVerificationCode());
+            listener.onPhoneSaved(item.getVerificationCode());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

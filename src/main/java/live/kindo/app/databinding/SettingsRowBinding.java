@@ -59,9 +59,9 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 	}
 
 	/**
-	 * Field id to bit to view: 31 to 0x2 to titleText (notificationCount), 37 to 0x4 to
-	 * subtitleText (unreadMailCount), 12 to 0x8 to valueText (username), and 35 to 0x10 to
-	 * detailText (aboutText). Unknown ids return false.
+	 * Field id to bit to view: 31 to 0x2 to titleText (level), 37 to 0x4 to subtitleText
+	 * (fullName), 12 to 0x8 to valueText (username), and 35 to 0x10 to detailText (bannerUrl).
+	 * Unknown ids return false.
 	 */
 	private boolean onSettingsChanged(ArtistHeaderViewModel Settings, int fieldId) {
 		switch (fieldId) {
@@ -112,6 +112,12 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 		notifyPropertyChanged(64);
 		super.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	// Routes property changes of the registered settings model.
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -143,8 +149,8 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 			if ((dirtyFlags & 0x23L) != 0) {
 
 				if (settings != null) {
-					// read settings.notificationCount
-					settingsNotificationcount = settings.getNotificationCount();
+					// read settings.level
+					settingsNotificationcount = settings.getLevel();
 				}
 			}
 			if ((dirtyFlags & 0x29L) != 0) {
@@ -157,15 +163,15 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 			if ((dirtyFlags & 0x31L) != 0) {
 
 				if (settings != null) {
-					// read settings.aboutText
-					settingsAboutText = settings.getAboutText();
+					// read settings.bannerUrl
+					settingsAboutText = settings.getBannerUrl();
 				}
 			}
 			if ((dirtyFlags & 0x25L) != 0) {
 
 				if (settings != null) {
-					// read settings.unreadMailCount
-					settingsUnreadmailcount = settings.getUnreadMailCount();
+					// read settings.fullName
+					settingsUnreadmailcount = settings.getFullName();
 				}
 			}
 		}

@@ -175,6 +175,12 @@ public class SubChangeNumberBinding extends ViewDataBinding implements OnClickLi
         notifyPropertyChanged(48);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -167,6 +167,12 @@ public class SubChangePasswordBinding extends ViewDataBinding implements OnClick
         notifyPropertyChanged(48);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

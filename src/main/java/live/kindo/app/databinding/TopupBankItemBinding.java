@@ -70,6 +70,12 @@ public class TopupBankItemBinding extends android.databinding.ViewDataBinding {
 		}
 		return new TopupBankItemBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	// No observable fields are registered by this binding.
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

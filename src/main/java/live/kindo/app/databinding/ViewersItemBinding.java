@@ -49,8 +49,8 @@ public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 	}
 
 	/**
-	 * Field id to bit to view: 46 to 0x2 to avatar (profileUrl), 37 to 0x4 to subtitleText
-	 * (statusText), and 30 to 0x8 to nameText (username). Unknown ids return false.
+	 * Field id to bit to view: 30 to 0x2 to avatar (imageUrl), 37 to 0x4 to subtitleText
+	 * (subtitle), and 46 to 0x8 to nameText (title). Unknown ids return false.
 	 */
 	private boolean onViewerChanged(ViewerViewModel Viewer, int fieldId) {
 		switch (fieldId) {
@@ -68,13 +68,13 @@ public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 		}
 		case 30: {
 			synchronized (this) {
-				mDirtyFlags |= 0x8L;
+				mDirtyFlags |= 0x2L;
 			}
 			return true;
 		}
 		case 46: {
 			synchronized (this) {
-				mDirtyFlags |= 0x2L;
+				mDirtyFlags |= 0x8L;
 			}
 			return true;
 		}
@@ -92,6 +92,12 @@ public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 		notifyPropertyChanged(64);
 		super.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	// Routes property changes of the registered viewer.
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -115,28 +121,28 @@ public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 		String nameTextViewedUsername = null;
 		String subtitleTextViewedStatusText = null;
 
-		// 0x1f is the union of all five bits. A field-30 change (0x8) reads only getUsername().
+		// 0x1f is the union of all five bits. A field-46 change (0x8) reads only getTitle().
 		if ((dirtyFlags & 0x1fL) != 0) {
 
 			if ((dirtyFlags & 0x19L) != 0) {
 
 				if (viewer != null) {
-					// read viewer.username
-					nameTextViewedUsername = viewer.getUsername();
+					// read viewer.title
+					nameTextViewedUsername = viewer.getTitle();
 				}
 			}
 			if ((dirtyFlags & 0x13L) != 0) {
 
 				if (viewer != null) {
-					// read viewer.profileUrl
-					avatarViewedProfileUrl = viewer.getProfileUrl();
+					// read viewer.imageUrl
+					avatarViewedProfileUrl = viewer.getImageUrl();
 				}
 			}
 			if ((dirtyFlags & 0x15L) != 0) {
 
 				if (viewer != null) {
-					// read viewer.statusText
-					subtitleTextViewedStatusText = viewer.getStatusText();
+					// read viewer.subtitle
+					subtitleTextViewedStatusText = viewer.getSubtitle();
 				}
 			}
 		}

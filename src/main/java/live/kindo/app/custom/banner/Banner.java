@@ -14,7 +14,7 @@ public class Banner implements Parcelable {
     public String url;
     @SerializedName("action")
     public String action;
-    public Intent intent;
+    public transient Intent intent;
     public String label;
 
     /**

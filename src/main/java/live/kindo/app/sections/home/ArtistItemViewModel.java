@@ -30,12 +30,12 @@ public class ArtistItemViewModel extends BaseObservable {
             hashtags = liveArtist.getTitle();
         }
 
-        this.setDisplayName(liveArtist.getOwner().getName());
+        this.setDisplayName(liveArtist.getOwner().getFirstName() + " " + liveArtist.getOwner().getLastName());
         this.setTags(hashtags);
         // The thumbnail is taken from getLocation.
         this.setThumbnail(liveArtist.getLocation());
         this.setViewerCount(liveArtist.getNumberOfViewers());
-        this.setAvatar(liveArtist.getOwner().getAvatar());
+        this.setAvatar(liveArtist.getOwner().getAvatarURL());
     }
 
     public String getDisplayName() {

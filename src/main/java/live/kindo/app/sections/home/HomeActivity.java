@@ -73,27 +73,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private static long lastBackPressTime;
     /**
      * Stays true from a scroll-triggered load until showArtists runs, so one scroll burst sends
-     * one request.
+     * one request, and stays true after the last page, so that page is not requested again.
      */
     private boolean loadingMore;
 
     private void setupClickListeners() {
-        binding.promoDashboard.dashboardButton.setOnClickListener(this);
+        binding.promoDashboard.rootLayout.setOnClickListener(this);
     }
 
     private void setupBanner() {
-        bannerCarousel = new BannerSlider(binding.bottomBar.bannerRoot,
+        bannerCarousel = new BannerSlider(binding.promoDashboard.rootLayout,
                 getSupportFragmentManager(),
                 new BannerSlider.Config(true, R.drawable.img_default_banner,
                         R.drawable.img_default_banner, R.drawable.img_default_banner, R.drawable.img_default_banner),
                 null, getHandler(),
-                binding.bottomBar.indicatorContainer,
-                binding.bottomBar.bannerPager,
-                binding.bottomBar.loadingView);
+                binding.promoDashboard.layoutContainerPromo,
+                binding.promoDashboard.pagerPromo,
+                binding.promoDashboard.loadingPromo);
         bannerCarousel.setIndicatorResId(R.drawable.promo_page_indicator);
         bannerCarousel.setIndicatorMargin(ViewUtils.dpToPx(getResources(), 3));
         // The banner root's size is derived from the 9 and 3 passed here.
-        binding.bottomBar.bannerRoot.setLayoutParams(ViewUtils.createLayoutParams(9, 3, binding.bottomBar.bannerRoot));
+        binding.promoDashboard.rootLayout.setLayoutParams(ViewUtils.createLayoutParams(9, 3, binding.promoDashboard.rootLayout));
     }
 
     /**
@@ -129,8 +129,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onLocationReceived(Location location) {
-        // Only the latitude is stored.
         preferences.putDouble("location_lat", location.getLatitude());
+        preferences.putDouble("location_long", location.getLongitude());
     }
 
     @Override
@@ -174,8 +174,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         this.banners.clear();
         this.banners = banners;
         bannerCarousel.setBanners(getApplicationContext(), banners);
-        binding.bottomBar.loadingView.setVisibility(View.GONE);
-        binding.bottomBar.placeholder.setVisibility(View.GONE);
+        binding.promoDashboard.loadingPromo.setVisibility(View.GONE);
+        binding.promoDashboard.imgDefaultPromo.setVisibility(View.GONE);
     }
 
     /**
@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (pagination.getPage() < pagination.getTotalPages())
             page++;
 
-        loadingMore = false;
+        loadingMore = pagination.getPage() >= pagination.getTotalPages();
 
     }
 
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void loadTypefaces() {
         // Shows the loading view and releases the carousel while new banners load.
-        binding.bottomBar.loadingView.setVisibility(View.VISIBLE);
+        binding.promoDashboard.loadingPromo.setVisibility(View.VISIBLE);
         bannerCarousel.release();
     }
 
@@ -289,6 +289,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void refreshArtists() {
+        page = 1;
         loadArtists();
     }
 

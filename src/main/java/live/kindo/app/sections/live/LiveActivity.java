@@ -136,25 +136,26 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
      * text and hides the keyboard. Focus is requested either way.
      */
     private void setInputVisible(boolean show) {
-        binding.liveCommentBinding.controlsLayout.setVisibility(show ? View.GONE : View.VISIBLE);
-        binding.liveCommentBinding.inputLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.liveCommentBinding.messageInput.setFocusableInTouchMode(true);
-        binding.liveCommentBinding.messageInput.requestFocus();
+        binding.liveCommentBinding.buttonContainer.setVisibility(show ? View.GONE : View.VISIBLE);
+        binding.liveCommentBinding.sendContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.liveCommentBinding.commentInput.setFocusableInTouchMode(true);
+        binding.liveCommentBinding.commentInput.requestFocus();
         if (show) {
             toggleKeyboard();
         } else {
-            binding.liveCommentBinding.messageInput.setText("".trim());
+            binding.liveCommentBinding.commentInput.setText("".trim());
             hideKeyboard();
         }
     }
 
     private void setPlaybackPaused(boolean paused) {
         binding.cameraPreview.setVideoPaused(paused);
-        audioDevice.setAudioPaused(paused);
+        if (audioDevice != null)
+            audioDevice.setAudioPaused(paused);
     }
 
     final void sendComment(String channelId) {
-        final String comment = binding.liveCommentBinding.messageInput.getText().toString().trim();
+        final String comment = binding.liveCommentBinding.commentInput.getText().toString().trim();
         // Empty or whitespace-only input is ignored, and the field keeps its text.
         if (comment.length() > 0) {
             Map<String, String> item = new HashMap<>();
@@ -164,10 +165,10 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
             item.put("type", "comment");
             // A missing profile picture is sent as an empty string, so the published map holds no
             // null values.
-            item.put("profile", channel.getOwner().getProfilePicture() == null ? "" : channel.getOwner().getProfilePicture());
+            item.put("profile", channel.getOwner().getAvatarURL() == null ? "" : channel.getOwner().getAvatarURL());
             presenter.publish(channelId, item);
             // The input is cleared only after the comment has been handed to the presenter.
-            binding.liveCommentBinding.messageInput.setText("".trim());
+            binding.liveCommentBinding.commentInput.setText("".trim());
         }
     }
 
@@ -178,9 +179,6 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
 
         binding.liveCommentBinding.commentList.setAdapter(adapter);
         binding.liveCommentBinding.commentList.setLayoutManager(layoutManager);
-
-        binding.liveCommentBinding.emptyView.setVisibility(View.GONE);
-        binding.liveCommentBinding.tipView.setVisibility(View.GONE);
     }
 
     /**
@@ -193,6 +191,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                     WowzaGoCoder.getLastError().getErrorDescription());
         } else {
             audioDevice = new WZAudioDevice();
+            controls.setLive(true);
         }
     }
 
@@ -222,9 +221,9 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                 @Override
                 public void onEnd() {
                     broadcast.startBroadcast(broadcastConfig, LiveActivity.this);
-                    binding.liveTopbarBinding.getHeaderViewModel().setLiked(true);
+                    binding.liveTopbarBinding.getWatch().setLiked(true);
                     controls.setCount(8);
-                    binding.liveCommentBinding.likeLayout.setVisibility(View.VISIBLE);
+                    binding.liveCommentBinding.likeContainer.setVisibility(View.VISIBLE);
                     Calendar cal = Calendar.getInstance();
                     // This start time feeds the fallback duration in showEndChannel.
                     startTimeMillis = cal.getTimeInMillis();
@@ -304,8 +303,8 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.setMargins(0, 0, 20, 20);
         likeView.setLayoutParams(params);
-        likeView.setImageDrawable(AppUtils.getDrawable(this, R.drawable.ico_like));
-        binding.liveCommentBinding.likeLayout.addView(likeView);
+        likeView.setImageDrawable(AppUtils.getDrawableCompat(this, R.drawable.ico_like));
+        binding.liveCommentBinding.likeContainer.addView(likeView);
 
         // Sways sideways by a random distance while floating up
         float distance = AppUtils.randomFloat(0.0F, floatDistance);
@@ -330,10 +329,10 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
             public void onAnimationEnd(Animation animation) {
                 // The removal is posted instead of done inline, because the end callback runs
                 // while the parent is drawing the animated child.
-                binding.liveCommentBinding.likeLayout.post(new Runnable() {
+                binding.liveCommentBinding.likeContainer.post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.liveCommentBinding.likeLayout.removeView(likeView);
+                        binding.liveCommentBinding.likeContainer.removeView(likeView);
                     }
                 });
             }
@@ -455,10 +454,9 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        binding.liveTopbarBinding.liveBadge.setVisibility(View.GONE);
-        binding.liveTopbarBinding.getHeaderViewModel().setLiked(false);
+        binding.liveTopbarBinding.getWatch().setLiked(false);
 
-        binding.liveTopbarBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.liveTopbarBinding.exitStreaming.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -577,9 +575,9 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
         configureBroadcast(broadcast.getPrimaryServer(), Integer.parseInt(broadcast.getHostPort()),
                 broadcast.getApplication(), broadcast.getStreamName());
 
-        binding.liveTopbarBinding.getHeaderViewModel().setAvatar(data.getChannel().getOwner().getProfilePicture());
-        binding.liveTopbarBinding.getHeaderViewModel().setViewsText(String.valueOf(data.getChannel().getNumberOfViewers()) + " viewers");
-        binding.liveTopbarBinding.getHeaderViewModel().setName(data.getChannel().getOwner().getFirstName() + " " + data.getChannel().getOwner().getLastName());
+        binding.liveTopbarBinding.getWatch().setAvatar(data.getChannel().getOwner().getAvatarURL());
+        binding.liveTopbarBinding.getWatch().setViewsText(String.valueOf(data.getChannel().getNumberOfViewers()) + " viewers");
+        binding.liveTopbarBinding.getWatch().setName(data.getChannel().getOwner().getFirstName() + " " + data.getChannel().getOwner().getLastName());
         // Once the channel is started, the name and comment inputs are locked.
         binding.getLiveViewModel().setEnabled(false);
         binding.nameInput.setEnabled(false);
@@ -591,12 +589,12 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
 
         // The chat subscription starts after the broadcast is toggled, and onSubscribed follows
         // from it.
-        presenter.subscribe(data.getChannel().getChat().getChannelName());
+        presenter.subscribe(data.getChannel().getChat().getChannel());
     }
 
     @Override
     public void showBalance(BalanceResponse balanceResponse) {
-        binding.liveTopbarBinding.getHeaderViewModel().setViewsText(balanceResponse.balance.amount);
+        binding.liveTopbarBinding.getWatch().setViewsText(balanceResponse.balance.gold + "");
     }
 
     @Override
@@ -604,8 +602,8 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
         // startPreviewAsync and the controls subscriber both use controls, which is created here.
         controls = new LiveChatViewModel();
         binding.setLiveViewModel(controls);
-        String userName = prefs.getString("kindoPref");
-        binding.liveTopbarBinding.setHeaderViewModel(
+        String userName = prefs.getString("user_name");
+        binding.liveTopbarBinding.setWatch(
                 new ArtistHeaderViewModel(0,
                         userName,
                         "0", prefs.getString("user_pic"), ""));
@@ -614,7 +612,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
 
     @Override
     public void onSubscribed(final String channelId) {
-        binding.liveCommentBinding.messageInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.liveCommentBinding.commentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
@@ -630,8 +628,8 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                 sendComment(channelId);
             }
         });
-        binding.liveCommentBinding.messageInput.setImeActionLabel("Send", KeyEvent.KEYCODE_ENTER);
-        binding.liveCommentBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.liveCommentBinding.commentInput.setImeActionLabel("Send", KeyEvent.KEYCODE_ENTER);
+        binding.liveCommentBinding.giftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setInputVisible(true);
@@ -649,24 +647,24 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                 String product = map.get("product");
                 String senderName = AppUtils.truncate(sender, 10);
                 final GiftProductLayoutBinding giftBinding = DataBindingUtil.inflate(getLayoutInflater(),
-                        R.layout.gift_product_layout, binding.giftContainer, false);
+                        R.layout.gift_product_layout, binding.topLayout, false);
                 giftBinding.setItem(new GiftViewModel("", "", ""));
-                giftBinding.getItem().setSender(senderName);
-                giftBinding.getItem().setProfile(profile);
-                giftBinding.getItem().setProduct(product);
-                giftBinding.giftLayout.setVisibility(View.VISIBLE);
-                giftBinding.giftLayout.setAlpha(1.0F);
+                giftBinding.getItem().setSubtitle(senderName);
+                giftBinding.getItem().setTitle(profile);
+                giftBinding.getItem().setPriceText(product);
+                giftBinding.layoutItem.setVisibility(View.VISIBLE);
+                giftBinding.layoutItem.setAlpha(1.0F);
                 // Alpha goes from 1 to 1, so nothing visibly changes. The animation serves only as
                 // a displayDuration (6000 ms) delay, after which the gift view is removed.
-                giftBinding.giftLayout.animate().alpha(1.0F).setDuration(displayDuration).setListener(new Animator.AnimatorListener() {
+                giftBinding.layoutItem.animate().alpha(1.0F).setDuration(displayDuration).setListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animator) {
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        giftBinding.giftLayout.setVisibility(View.GONE);
-                        binding.giftContainer.removeView(giftBinding.getRoot());
+                        giftBinding.layoutItem.setVisibility(View.GONE);
+                        binding.topLayout.removeView(giftBinding.getRoot());
                     }
 
                     @Override
@@ -677,7 +675,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                     public void onAnimationRepeat(Animator animator) {
                     }
                 });
-                binding.giftContainer.addView(giftBinding.getRoot());
+                binding.topLayout.addView(giftBinding.getRoot());
             }
         });
     }
@@ -706,7 +704,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                 // keeps 0.
                 channel.setNumberOfViewers("add".equalsIgnoreCase(action.toLowerCase()) ? channel.getNumberOfViewers() + 1 : channel.getNumberOfViewers() <= 0 ? 0 : channel.getNumberOfViewers() - 1);
 
-                binding.liveTopbarBinding.getHeaderViewModel().setViewsText(channel.getNumberOfViewers() + " viewers");
+                binding.liveTopbarBinding.getWatch().setViewsText(channel.getNumberOfViewers() + " viewers");
             }
         });
 
@@ -736,7 +734,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     public void onBackPressed() {
         // A first back press only closes the open comment input. Only a later press asks whether
         // to leave the broadcast.
-        if (binding.liveCommentBinding.inputLayout.getVisibility() == View.VISIBLE) {
+        if (binding.liveCommentBinding.sendContainer.getVisibility() == View.VISIBLE) {
             setInputVisible(false);
             return;
         }

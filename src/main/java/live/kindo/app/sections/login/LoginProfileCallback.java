@@ -36,8 +36,8 @@ final class LoginProfileCallback implements GraphRequest.GraphJSONObjectCallback
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
         try {
-            activity.userPrefs.putString("user_name", object.getString("name"));
-            activity.userPrefs.putString("user_pic", object.getJSONObject("picture").getJSONObject("data").getString("url"));
+            activity.userPrefs.putString2("user_name", object.getString("name"));
+            activity.userPrefs.putString2("user_pic", object.getJSONObject("picture").getJSONObject("data").getString("url"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

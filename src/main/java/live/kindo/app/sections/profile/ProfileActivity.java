@@ -203,7 +203,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             case R.id.layout_friend:
                 Intent intentFriends = new Intent(this, FriendsActivity.class);
                 if(balance != null) {
-                    intentFriends.putExtra("FriendsActivity.pageSize", balance.followersCount);
+                    intentFriends.putExtra("FriendsActivity.pageSize", balance.followeesCount);
                     intentFriends.putExtra("FriendsActivity.userId", balance.id);
                 }
                 startActivity(intentFriends);
@@ -240,9 +240,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onResume() {
-        // Runs on every resume, the first included, and in both modes, so the current balance is
-        // requested again after initData's load.
-        presenter.loadBalance();
+        // Runs on every resume, the first included, so my own balance is requested again after
+        // initData's load. Another user's profile is left as initData loaded it.
+        if (myProfile) {
+            presenter.loadBalance();
+        }
         super.onResume();
     }
 

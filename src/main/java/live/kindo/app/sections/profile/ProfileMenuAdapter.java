@@ -47,7 +47,7 @@ public class ProfileMenuAdapter extends RecyclerView.Adapter<ProfileMenuAdapter.
         final ProfileMenuViewHolder holder = new ProfileMenuViewHolder(binding);
         // One listener per holder, set at creation. Reading binding.getProfile() at click time
         // reports the item bound now, even after the holder is recycled.
-        binding.layoutMenuItem.setOnClickListener(new View.OnClickListener() {
+        binding.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a null listener, rows ignore clicks.

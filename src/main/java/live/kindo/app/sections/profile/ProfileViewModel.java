@@ -75,6 +75,7 @@ public class ProfileViewModel extends BaseObservable {
 
     public void setLocationName(String locationName) {
         profile.locationName = locationName;
+        notifyPropertyChanged(36);
     }
 
     public void setFollowers(int followers) {

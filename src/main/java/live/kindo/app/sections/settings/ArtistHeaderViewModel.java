@@ -18,6 +18,10 @@ public class ArtistHeaderViewModel extends BaseObservable {
         return level;
     }
 
+    public String getUsername() {
+        return username;
+    }
+
     public void setUsername(String username) {
         this.username = username;
     }
@@ -56,7 +60,7 @@ public class ArtistHeaderViewModel extends BaseObservable {
      * @param artist the artist object.
      */
     public ArtistHeaderViewModel(LiveArtist artist) {
-        setUsername(artist.getOwner().getUsername());
+        setUsername(artist.getOwner().getFirstName());
         // Every artist gets the same fixed level text.
         setLevel("Lv 15");
         setAvatarUrl(artist.getStatus());

@@ -47,14 +47,14 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     private void setupMenu() {
         menuBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.setting_main_menu,
                 binding.containerMenu, false);
-        menuBinding.rowTwo.setViewModel(new SettingRowViewModel(this, R.string.settings_blocked_list));
-        menuBinding.rowTwo.setHandler(menuPresenter);
-        menuBinding.rowOne.setViewModel(new SettingRowViewModel(this, R.string.settings_about));
-        menuBinding.rowOne.setHandler(menuPresenter);
-        menuBinding.rowThree.setViewModel(new SettingRowViewModel(this, R.string.settings_clean_chache));
-        menuBinding.rowThree.setHandler(menuPresenter);
-        menuBinding.rowFour.setViewModel(new SettingRowViewModel(this, R.string.settings_logout));
-        menuBinding.rowFour.setHandler(menuPresenter);
+        menuBinding.rowTwo.setItem(new SettingRowViewModel(this, R.string.settings_blocked_list));
+        menuBinding.rowTwo.setListener(menuPresenter);
+        menuBinding.rowOne.setItem(new SettingRowViewModel(this, R.string.settings_about));
+        menuBinding.rowOne.setListener(menuPresenter);
+        menuBinding.rowThree.setItem(new SettingRowViewModel(this, R.string.settings_clean_chache));
+        menuBinding.rowThree.setListener(menuPresenter);
+        menuBinding.rowFour.setItem(new SettingRowViewModel(this, R.string.settings_logout));
+        menuBinding.rowFour.setListener(menuPresenter);
         // Only the logout row gets a red title.
         menuBinding.rowFour.titleText.setTextColor(ContextCompat.getColor(this, R.color.red));
         binding.containerMenu.addView(menuBinding.getRoot());
@@ -110,7 +110,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
      */
     @Override public void loadTypefaces() {
         // show the current cache size on the clean cache row
-        menuBinding.rowThree.getViewModel().setTitle(AppUtils.getCacheSizeText(this));
+        menuBinding.rowThree.getItem().setTitle(AppUtils.getCacheSizeText(this));
     }
 
     @Override

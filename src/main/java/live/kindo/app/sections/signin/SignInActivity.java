@@ -237,7 +237,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     public void onSignInSuccess(SignInResponse response) {
 
         // Store the auth token in the shared preferences.
-        preferenceStore.putString("auth_token",response.token);
+        preferenceStore.putString2("auth_token",response.token);
 
         // Navigate to home screen.
         navigateToHome();
@@ -270,7 +270,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The presenter calls this only on request failure, to undo the hiding done in onClick.
+     * The presenter calls this when offline or on request failure, to undo the hiding done in
+     * onClick.
      */
     @Override
     public void showProgress() {

@@ -40,6 +40,7 @@ public class SignInPresenter {
 
         // Check the network connectivity first.
         if (!networkMonitor.isConnected()) {
+            view.showProgress();
             view.showNoInternetError();
         } else {
 

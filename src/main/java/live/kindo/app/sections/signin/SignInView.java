@@ -3,7 +3,7 @@ package live.kindo.app.sections.signin;
 import live.kindo.app.network.NetworkError;
 
 /**
- * Callbacks from SignInPresenter; showProgress is called only when the request fails.
+ * Callbacks from SignInPresenter; showProgress is called when offline or when the request fails.
  */
 public interface SignInView {
 

@@ -37,6 +37,7 @@ public class SignUpPresenter {
         // First off, check if there is internet connectivity.
         if (!networkMonitor.isConnected()) {
             // Nothing is requested or stored when offline.
+            view.showProgress();
             view.showNoInternetError();
         } else {
 

@@ -3,7 +3,7 @@ package live.kindo.app.sections.signup;
 import live.kindo.app.network.NetworkError;
 
 /**
- * Callbacks from SignUpPresenter; showProgress is called only when the request fails.
+ * Callbacks from SignUpPresenter; showProgress is called when offline or when the request fails.
  */
 public interface SignUpView {
 

@@ -116,7 +116,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
     @Override
     protected void initViews() {
-        ((KindoLiveApp) getApplicationContext()).getComponent().inject(this);
+        ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = (ActivityWatchBinding) DataBindingUtil.setContentView(this, R.layout.activity_watch);
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -136,9 +136,9 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     protected void initData(Bundle savedInstanceState) {
         // Plays only when a primary URL exists and the status is not "stopped" in any letter case;
         // otherwise the viewer goes straight to the end screen.
-        if (artist.getProviderView() != null && !stoppedState.equalsIgnoreCase(artist.getStatus()) && artist.getProviderView().getPrimary() != null && artist.getProviderView().getPrimary().getUrl() != null) {
-            String primaryUrl = artist.getProviderView().getPrimary().getUrl();
-            String fallbackUrl = artist.getProviderView().getFallback().getUrl();
+        if (artist.getProviderView() != null && !stoppedState.equalsIgnoreCase(artist.getStatus()) && artist.getProviderView().getProviderViewRtsp() != null && artist.getProviderView().getProviderViewRtsp().getRtsp() != null) {
+            String primaryUrl = artist.getProviderView().getProviderViewRtsp().getRtsp();
+            String fallbackUrl = artist.getProviderView().getProviderViewHls().getHls();
             comments = new ArrayList<>();
             commentAdapter = new CommentRecyclerAdapter(comments);
             LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -173,20 +173,20 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
             // Chat listeners are wired in onSubscribed, so comments can't be sent until this
             // subscription completes.
-            presenter.subscribeToChannel(artist.getChat().getId());
+            presenter.subscribeToChannel(artist.getChat().getChannel());
 
             binding.chatPanel.likeContainer.setVisibility(View.VISIBLE);
 
-            binding.artistHeader.getItem().setLiked(true);
-            binding.artistHeader.getItem().setFollowed(true);
+            binding.artistHeader.getWatch().setLiked(true);
+            binding.artistHeader.getWatch().setFollowed(true);
 
-            binding.artistHeader.watchButton.setOnClickListener(new View.OnClickListener() {
+            binding.artistHeader.addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    presenter.followArtist(artist.getOwner().getId());
+                    presenter.unfollowUser(artist.getOwner().getId());
                 }
             });
-            binding.artistHeader.reportButton.setOnClickListener(new View.OnClickListener() {
+            binding.artistHeader.exitStreaming.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
@@ -234,8 +234,8 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
     @Override
     public void showBalance(BalanceResponse response) {
-        binding.artistHeader.getItem().setViewsText(response.balance.text);
-        binding.giftPanel.balanceText.setText(response.balance.amount + "");
+        binding.artistHeader.getWatch().setViewsText(response.balance.coins + "");
+        binding.giftPanel.coinsBalanceText.setText(response.balance.coins + "");
     }
 
     @Override
@@ -260,10 +260,10 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         String name = artist.getOwner().getFirstName() + " " + artist.getOwner().getLastName();
         String viewsText = artist.getNumberOfViewers() + " views";
         stateViewModel = new WatchBaseView();
-        headerViewModel = new ArtistHeaderViewModel(0, name, viewsText, artist.getOwner().getAvatarUrl(), artist.getCategory());
+        headerViewModel = new ArtistHeaderViewModel(0, name, viewsText, artist.getOwner().getAvatarURL(), artist.getCategory());
         binding.setStateViewModel(stateViewModel);
-        binding.artistHeader.setItem(headerViewModel);
-        binding.artistHeader.artistDetails.setOnClickListener(new View.OnClickListener() {
+        binding.artistHeader.setWatch(headerViewModel);
+        binding.artistHeader.containerProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bindArtist(artist);
@@ -290,14 +290,14 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 return false;
             }
         });
-        binding.chatPanel.sendCommentButton.setOnClickListener(new View.OnClickListener() {
+        binding.chatPanel.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sendComment(channel);
             }
         });
         binding.chatPanel.commentInput.setImeActionLabel("Send", KeyEvent.KEYCODE_ENTER);
-        binding.chatPanel.commentButton.setOnClickListener(new View.OnClickListener() {
+        binding.chatPanel.giftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setCommentInputVisible(true);
@@ -305,7 +305,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             }
         });
 
-        binding.chatPanel.likeButton.setOnClickListener(new View.OnClickListener() {
+        binding.chatPanel.likeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.sendLike(artist.getId(), artist.getOwner().getId());
@@ -377,8 +377,8 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      */
     @Override
     public void loadTypefaces() {
-        if (binding.giftPanel.giftOverlay.getVisibility() == View.VISIBLE) {
-            binding.giftPanel.giftOverlay.setVisibility(View.GONE);
+        if (binding.giftPanel.layoutRoot.getVisibility() == View.VISIBLE) {
+            binding.giftPanel.layoutRoot.setVisibility(View.GONE);
         }
     }
 
@@ -397,7 +397,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 // zero. Example: 5 with "ADD" gives 6, 0 with "remove" stays 0.
                 int viewers = "add".equals(action.toLowerCase()) ? (artist.getNumberOfViewers() + 1) : (artist.getNumberOfViewers() <= 0 ? 0 : (artist.getNumberOfViewers() - 1));
                 artist.setNumberOfViewers(viewers);
-                binding.artistHeader.getItem().setViewsText(artist.getNumberOfViewers() + " views");
+                binding.artistHeader.getWatch().setViewsText(artist.getNumberOfViewers() + " views");
             }
         });
     }
@@ -451,8 +451,8 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      */
     @Override
     public void onFollowingFound() {
-        binding.artistHeader.watchButton.setVisibility(View.GONE);
-        binding.artistHeader.watchButton.setEnabled(false);
+        binding.artistHeader.addButton.setVisibility(View.GONE);
+        binding.artistHeader.addButton.setEnabled(false);
         profileBinding.followButton.setEnabled(false);
         profileBinding.followButton.setVisibility(View.GONE);
     }
@@ -462,7 +462,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         Map<String, String> like = new HashMap<>();
         like.put("sender", prefs.getString("user_name"));
         like.put("type", "like");
-        presenter.publishMessage(artist.getChat().getId(), like);
+        presenter.sendMessage(artist.getChat().getChannel(), like);
     }
 
     /**
@@ -471,12 +471,12 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      */
     @Override
     public void onBackPressed() {
-        if (binding.menuPanel.menuOverlay.getVisibility() == View.VISIBLE) {
-            binding.menuPanel.menuOverlay.setVisibility(View.GONE);
-        } else if (binding.chatPanel.commentInputContainer.getVisibility() == View.VISIBLE) {
+        if (binding.menuPanel.getVisibility() == View.VISIBLE) {
+            binding.menuPanel.setVisibility(View.GONE);
+        } else if (binding.chatPanel.sendContainer.getVisibility() == View.VISIBLE) {
             setCommentInputVisible(false);
-        } else if (binding.giftPanel.giftOverlay.getVisibility() == View.VISIBLE) {
-            binding.giftPanel.giftOverlay.setVisibility(View.GONE);
+        } else if (binding.giftPanel.layoutRoot.getVisibility() == View.VISIBLE) {
+            binding.giftPanel.layoutRoot.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -500,7 +500,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             case R.id.send_gift:
                 // Nothing is bought until a product has been picked through onProductSelected.
                 if (selectedProduct != null) {
-                    presenter.purchaseProduct(selectedProduct, artist.getOwner().getId(), artist.getChat().getId(), artist.getId());
+                    presenter.purchaseProduct(selectedProduct, artist.getOwner().getId(), artist.getChat().getChannel(), artist.getId());
                 }
                 break;
 
@@ -510,7 +510,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 if (!giftsLoaded) {
                     presenter.loadProducts("gift");
                 }
-                binding.giftPanel.giftOverlay.setVisibility(View.VISIBLE);
+                binding.giftPanel.layoutRoot.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -571,7 +571,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         profileBinding.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.followArtist(artist.getOwner().getId());
+                presenter.unfollowUser(artist.getOwner().getId());
             }
         });
         profileBinding.setItem(new ArtistItemViewModel(artist));
@@ -594,7 +594,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      * restores immersive mode.
      */
     private void setCommentInputVisible(boolean visible) {
-        binding.chatPanel.commentInputContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.chatPanel.sendContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         binding.chatPanel.commentInput.setFocusableInTouchMode(true);
         binding.chatPanel.commentInput.requestFocus();
         if (visible) {
@@ -609,7 +609,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
     final void openProfile(String artist_id) {
         Intent profileIntent = new Intent(this, ProfileActivity.class);
-        profileIntent.putExtra("artist_id", artist_id);
+        profileIntent.putExtra("profile_id", artist_id);
         startActivity(profileIntent);
         // Finishing here goes through onDestroy, which tells the channel this viewer left.
         finish();
@@ -624,7 +624,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             map.put("message", comment);
             map.put("type", "comment");
             map.put("profile", prefs.getString("user_pic"));
-            presenter.publishMessage(channel, map);
+            presenter.sendMessage(channel, map);
             // The box is cleared only after a message was published.
             binding.chatPanel.commentInput.setText("".trim());
         }
@@ -647,8 +647,8 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     }
 
     private void setupClickListeners() {
-        binding.giftPanel.openGiftButton.setOnClickListener(this);
-        binding.chatPanel.sendGiftButton.setOnClickListener(this);
+        binding.giftPanel.sendGiftText.setOnClickListener(this);
+        binding.chatPanel.chatIcon.setOnClickListener(this);
     }
 
     /**
@@ -688,12 +688,12 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
         ImageView indicator;
         // Clears old dots so a second call doesn't stack indicators.
-        binding.giftPanel.indicatorContainer.removeAllViews();
+        binding.giftPanel.layoutStatus.removeAllViews();
         for (int i = 0; i < giftFragments.size(); i++) {
             indicator = new ImageView(this);
             indicator.setImageResource(R.drawable.indicator_gift_pager);
             indicator.setLayoutParams(indicatorParams);
-            binding.giftPanel.indicatorContainer.addView(indicator);
+            binding.giftPanel.layoutStatus.addView(indicator);
             indicatorViews.add(indicator);
         }
 
@@ -707,7 +707,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         Map<String, String> data = new HashMap<>();
         data.put("type", "watch");
         data.put("action", "add");
-        presenter.publishMessage(artist.getChat().getId(), data);
+        presenter.sendMessage(artist.getChat().getChannel(), data);
     }
 
     /**
@@ -722,7 +722,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         Map<String, String> data = new HashMap<>();
         data.put("type", "watch");
         data.put("action", "remove");
-        presenter.publishMessage(artist.getChat().getId(), data);
+        presenter.sendMessage(artist.getChat().getChannel(), data);
     }
 
     /**

@@ -115,7 +115,7 @@ public class WatchPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("type", "gift");
         map.put("product", s);
-        map.put("sender", preferences.getString("kindoPref"));
+        map.put("sender", preferences.getString("user_name"));
         map.put("profile", preferences.getString("user_pic"));
         pubnub.publish().channel(msg).message(map).
                 async(new PNCallback<PNPublishResult>() {

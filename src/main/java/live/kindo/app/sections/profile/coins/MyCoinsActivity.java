@@ -38,15 +38,15 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
     protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_coins);
-        setBinding(binding);
+        setViewHolder(binding);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbarLayout.toolbar, R.string.profile_my_coins);
+        setupToolbar(binding.toolbar.toolbar, R.string.profile_my_coins);
         setupBankList();
-        binding.scrollView.smoothScrollTo(0, binding.headerLayout.getTop());
+        binding.nestedScrollView.smoothScrollTo(0, binding.layoutContent.getTop());
         // The presenter is only created in loadData, so loadData must already have run here or
         // this call throws a NullPointerException.
         presenter.loadBalance();
@@ -70,9 +70,9 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
         list.add(new TopupBank(R.drawable.img_unipin, "Unipin", "", "", null));
 
         BankListAdapter banksAdapter = new BankListAdapter(this, list);
-        binding.recyclerBanks.setHasFixedSize(true);
-        binding.recyclerBanks.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-        binding.recyclerBanks.setAdapter(banksAdapter);
+        binding.rvBank.setHasFixedSize(true);
+        binding.rvBank.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
+        binding.rvBank.setAdapter(banksAdapter);
     }
 
     @Override
@@ -88,22 +88,22 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
     public void showBalance(BalanceResponse response) {
         // Concatenation turns the int into text. Passing the int straight to setText would make it
         // be read as a string resource id. response.balance must be non-null here.
-        binding.textCoins.setText(""+response.balance.coins);
-        binding.coinsIcon.setVisibility(View.VISIBLE);
-        binding.textCoins.setVisibility(View.VISIBLE);
-        binding.textInfo.setVisibility(View.VISIBLE);
+        binding.tvBalanceAmount.setText(""+response.balance.coins);
+        binding.imgCoins.setVisibility(View.VISIBLE);
+        binding.tvBalanceAmount.setVisibility(View.VISIBLE);
+        binding.tvAccountBalance.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
-        binding.buttonRetry.setVisibility(View.GONE);
+        binding.btnAction.setVisibility(View.GONE);
     }
 
     @Override
     public void showError(String errorMessage) {
-        binding.textInfo.setVisibility(View.VISIBLE);
-        binding.textInfo.setText(errorMessage);
-        binding.textCoins.setVisibility(View.GONE);
-        binding.coinsIcon.setVisibility(View.GONE);
+        binding.tvAccountBalance.setVisibility(View.VISIBLE);
+        binding.tvAccountBalance.setText(errorMessage);
+        binding.tvBalanceAmount.setVisibility(View.GONE);
+        binding.imgCoins.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.GONE);
-        binding.buttonRetry.setVisibility(View.VISIBLE);
+        binding.btnAction.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -123,10 +123,10 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
         // Loading state: only the progress bar stays visible until showBalance or showError
         // replaces it.
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.textCoins.setVisibility(View.GONE);
-        binding.coinsIcon.setVisibility(View.GONE);
-        binding.textInfo.setVisibility(View.GONE);
-        binding.buttonRetry.setVisibility(View.GONE);
+        binding.tvBalanceAmount.setVisibility(View.GONE);
+        binding.imgCoins.setVisibility(View.GONE);
+        binding.tvAccountBalance.setVisibility(View.GONE);
+        binding.btnAction.setVisibility(View.GONE);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class EditProfileActivity extends BaseActivity implements
     @Override
     protected void initData(Bundle savedInstanceState) {
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbar.appBar, R.string.profile_edit_profile);
+        setupToolbar(binding.toolbar.toolbar, R.string.profile_edit_profile);
         // The presenter must already exist here, since it is created in loadData and is used when
         // the extra is missing.
         loadProfileFromIntent();
@@ -225,6 +225,10 @@ public class EditProfileActivity extends BaseActivity implements
             binding.imgAddPhoto.setVisibility(View.GONE);
         } else {
             binding.imgAddPhoto.setVisibility(View.VISIBLE);
+        }
+        // Without the extra no rows were built, so the first loaded profile builds them.
+        if (menuItems.isEmpty()) {
+            buildMenu(profile);
         }
         // These indexes rely on the row order set in buildMenu: name, gender, id, bio.
         menuItems.get(0).value = profile.fullName();

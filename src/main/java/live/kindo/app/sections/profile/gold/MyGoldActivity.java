@@ -61,11 +61,11 @@ public class MyGoldActivity extends BaseActivity implements MyGoldView, GoldList
      * replaces it.
      */
     @Override public void loadTypefaces() {
-        binding.progressBalance.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         binding.tvBalanceAmount.setVisibility(View.GONE);
         binding.layoutContent.setVisibility(View.GONE);
-        binding.tvErrorMessage.setVisibility(View.GONE);
-        binding.layoutError.setVisibility(View.GONE);
+        binding.tvAccountBalance.setVisibility(View.GONE);
+        binding.btnAction.setVisibility(View.GONE);
     }
 
     @Override public void showNoInternet() {
@@ -75,23 +75,23 @@ public class MyGoldActivity extends BaseActivity implements MyGoldView, GoldList
     @Override public void showBalance(BalanceResponse balance) {
         // Appending "" turns the amount into a String, so setText never treats it as a string
         // resource id.
-        binding.tvBalanceAmount.setText(balance.balance.amount + "");
+        binding.tvBalanceAmount.setText(balance.balance.gold + "");
 
         binding.layoutContent.setVisibility(View.VISIBLE);
         binding.tvBalanceAmount.setVisibility(View.VISIBLE);
-        binding.tvErrorMessage.setVisibility(View.VISIBLE);
-        binding.progressBalance.setVisibility(View.GONE);
-        binding.layoutError.setVisibility(View.GONE);
+        binding.tvAccountBalance.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.btnAction.setVisibility(View.GONE);
     }
 
     @Override public void showError(String message) {
-        binding.tvErrorMessage.setVisibility(View.VISIBLE);
+        binding.tvAccountBalance.setVisibility(View.VISIBLE);
         // The text comes from a fixed resource, so the message argument is not displayed.
-        binding.tvErrorMessage.setText(getResources().getString(R.string.kindo_failed_load_balance));
+        binding.tvAccountBalance.setText(getResources().getString(R.string.kindo_failed_load_balance));
         binding.tvBalanceAmount.setVisibility(View.GONE);
         binding.layoutContent.setVisibility(View.GONE);
-        binding.progressBalance.setVisibility(View.GONE);
-        binding.layoutError.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.btnAction.setVisibility(View.VISIBLE);
     }
 
     @Override public void onGoldItemClick(View view, GoldPrice goldPrice) {
@@ -115,9 +115,9 @@ public class MyGoldActivity extends BaseActivity implements MyGoldView, GoldList
         goldPrices.add(new GoldPrice(R.drawable.ic_gold_small, 850, 270000, "IDR", null));
         goldPrices.add(new GoldPrice(R.drawable.ic_gold_small, 4000, 1200000, "IDR", null));
         GoldListAdapter adapter = new GoldListAdapter(this, goldPrices);
-        binding.rvGold.setHasFixedSize(true);
+        binding.rvGoldList.setHasFixedSize(true);
         // A span count of 1 lays the rows out in a single column.
-        binding.rvGold.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-        binding.rvGold.setAdapter(adapter);
+        binding.rvGoldList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
+        binding.rvGoldList.setAdapter(adapter);
     }
 }

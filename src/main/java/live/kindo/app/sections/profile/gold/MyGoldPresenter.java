@@ -39,11 +39,11 @@ public class MyGoldPresenter {
         } else {
             view.loadTypefaces();
             Subscription subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
-                @Override public void onSuccess(BalanceResponse balance) {
+                @Override public void onResult(BalanceResponse balance) {
                     view.showBalance(balance);
                 }
 
-                @Override public void onError(NetworkError networkError) {
+                @Override public void onFailure(NetworkError networkError) {
                     view.showError(networkError.getErrorMessage());
                 }
             });
@@ -54,6 +54,6 @@ public class MyGoldPresenter {
     public void unsubscribe(){
         // The null check covers the no-argument constructor. An already unsubscribed set is left
         // alone.
-        if (subscriptions != null && !subscriptions.isUnsubscribed()) subscriptions.unsubscribe();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) subscriptions.clear();
     }
 }

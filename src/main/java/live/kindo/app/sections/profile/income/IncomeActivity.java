@@ -74,7 +74,7 @@ public class IncomeActivity extends BaseActivity implements IncomeView {
     @Override public void showBalance(BalanceResponse balance) {
         // Appending "" turns the amount into a String, so setText never treats it as a string
         // resource id.
-        binding.tvBalanceAmount.setText(balance.balance.amount + "");
+        binding.tvBalanceAmount.setText(balance.balance.gold + "");
 
         binding.goldImage.setVisibility(View.VISIBLE);
         binding.tvBalanceAmount.setVisibility(View.VISIBLE);

@@ -34,11 +34,11 @@ public class IncomePresenter {
             // The progress state is shown before the request, so either callback can replace it.
             view.loadTypefaces();
             Subscription subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
-                @Override public void onSuccess(BalanceResponse balance) {
+                @Override public void onResult(BalanceResponse balance) {
                     view.showBalance(balance);
                 }
 
-                @Override public void onError(NetworkError networkError) {
+                @Override public void onFailure(NetworkError networkError) {
                     view.showError(networkError.getErrorMessage());
                 }
             });
@@ -48,6 +48,6 @@ public class IncomePresenter {
 
     public void unsubscribe(){
         // No null check is needed because the only constructor always sets subscriptions.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 }

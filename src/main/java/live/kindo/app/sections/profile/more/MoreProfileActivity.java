@@ -106,12 +106,12 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
         binding.getViewModel().setBio(response.bio);
         binding.getViewModel().setUserId(response.id);
 
-        binding.toolbarProfile.nameText.setText(response.fullName());
-        binding.toolbarProfile.idText.setText(response.id);
+        binding.toolbarProfile.title.setText(response.fullName());
+        binding.toolbarProfile.subtitle.setText(response.id);
 
         if (ownProfile) {
             // The concatenation forces the String overload of setText.
-            binding.tvGoldAmount.setText(response.balance.amount + "");
+            binding.tvGoldAmount.setText(response.balance.gold + "");
         }
     }
 
@@ -180,7 +180,7 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
             case R.id.layout_friend:
                 Intent intentFriend = new Intent(this, FriendsActivity.class);
                 if (balance != null) {
-                    intentFriend.putExtra("FriendsActivity.pageSize", balance.followersCount);
+                    intentFriend.putExtra("FriendsActivity.pageSize", balance.followeesCount);
                     intentFriend.putExtra("FriendsActivity.userId", balance.id);
                 }
                 startActivity(intentFriend);

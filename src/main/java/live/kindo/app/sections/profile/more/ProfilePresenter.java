@@ -28,7 +28,7 @@ public class ProfilePresenter {
 
     public void loadBalance() {
         // When offline, no request is made and only the no-internet message is shown.
-        if (!networkChecker.isNetworkAvailable()) {
+        if (!networkChecker.isConnected()) {
             view.showNoInternetError();
         } else {
             Subscription subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
@@ -46,7 +46,7 @@ public class ProfilePresenter {
     }
 
     public void loadProfile(String profileId) {
-        if (!networkChecker.isNetworkAvailable()) {
+        if (!networkChecker.isConnected()) {
             view.showNoInternetError();
         } else {
             Subscription subscription = apiService.getUserProfile(profileId, new NetworkCalls.ResponseCallback<ProfileResponse>() {

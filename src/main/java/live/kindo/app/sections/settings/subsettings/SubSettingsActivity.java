@@ -151,7 +151,7 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         notificationMenu.rowOne.setItem(new SettingRowViewModel(this,R.string.settings_live_notification));
         // setClickable carries the switch's on/off state. It is seeded from the stored flag, and
         // the presenter writes it again after each toggle.
-        notificationMenu.rowOne.getItem().setShowSwitch(true);
+        notificationMenu.rowOne.getItem().setIconVisible(true);
         notificationMenu.rowOne.getItem().setClickable(preferences.isLiveNotif());
         notificationMenu.rowOne.setListener(presenter);
 
@@ -167,17 +167,17 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
 
         subNotification.rowOne.setItem(new SettingRowViewModel(this,R.string.settings_friend_message_notification));
         subNotification.rowOne.setListener(presenter);
-        subNotification.rowOne.getItem().setShowSwitch(true);
+        subNotification.rowOne.getItem().setIconVisible(true);
         subNotification.rowOne.getItem().setClickable(preferences.isMsgNotif());
 
         subNotification.rowTwo.setItem(new SettingRowViewModel(this,R.string.settings_sound_notification));
         subNotification.rowTwo.setListener(presenter);
-        subNotification.rowTwo.getItem().setShowSwitch(true);
+        subNotification.rowTwo.getItem().setIconVisible(true);
         subNotification.rowTwo.getItem().setClickable(preferences.isSoundNotif());
 
         subNotification.rowThree.setItem(new SettingRowViewModel(this,R.string.settings_vibrate_notification));
         subNotification.rowThree.setListener(presenter);
-        subNotification.rowThree.getItem().setShowSwitch(true);
+        subNotification.rowThree.getItem().setIconVisible(true);
         subNotification.rowThree.getItem().setClickable(preferences.isVibNotif());
 
         binding.containerMenu.addView(subNotification.getRoot());
@@ -192,12 +192,12 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
 
         locationPrivacy.rowOne.setItem(new SettingRowViewModel(this,R.string.settings_show_all));
         locationPrivacy.rowOne.setListener(presenter);
-        locationPrivacy.rowOne.getItem().setShowSwitch(true);
+        locationPrivacy.rowOne.getItem().setIconVisible(true);
         locationPrivacy.rowOne.getItem().setClickable(preferences.isShowAll());
 
         locationPrivacy.rowTwo.setItem(new SettingRowViewModel(this,R.string.settings_hide_location));
         locationPrivacy.rowTwo.setListener(presenter);
-        locationPrivacy.rowTwo.getItem().setShowSwitch(true);
+        locationPrivacy.rowTwo.getItem().setIconVisible(true);
         locationPrivacy.rowTwo.getItem().setClickable(preferences.isHideLoc());
 
         binding.containerMenu.addView(locationPrivacy.getRoot());
@@ -212,28 +212,28 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         final AccountMenuBinding accountMenu = DataBindingUtil.inflate(getLayoutInflater(),R.layout.setting_account_menu,binding.containerMenu,false);
 
         accountMenu.thirdItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_phone));
-        accountMenu.thirdItem.getItem().setShowArrow(true);
-        accountMenu.thirdItem.getItem().setShowIcon(true);
-        accountMenu.thirdItem.getItem().setDescription(preferences.getPhoneNum());
-        accountMenu.thirdItem.icon.setImageResource(R.drawable.ic_ico_handphone);
+        accountMenu.thirdItem.getItem().setArrowVisible(true);
+        accountMenu.thirdItem.getItem().setSubtitleVisible(true);
+        accountMenu.thirdItem.getItem().setSubtitle(preferences.getPhoneNum());
+        accountMenu.thirdItem.iconView.setImageResource(R.drawable.ic_ico_handphone);
         accountMenu.thirdItem.setListener(presenter);
 
         accountMenu.firstItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_facebook));
-        accountMenu.firstItem.getItem().setShowArrow(true);
-        accountMenu.firstItem.getItem().setShowIcon(true);
-        accountMenu.firstItem.icon.setImageResource(R.drawable.ic_ico_facebook);
+        accountMenu.firstItem.getItem().setArrowVisible(true);
+        accountMenu.firstItem.getItem().setSubtitleVisible(true);
+        accountMenu.firstItem.iconView.setImageResource(R.drawable.ic_ico_facebook);
         accountMenu.firstItem.setListener(presenter);
 
         accountMenu.fourthItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_twitter));
-        accountMenu.fourthItem.getItem().setShowArrow(true);
-        accountMenu.fourthItem.getItem().setShowIcon(true);
-        accountMenu.fourthItem.icon.setImageResource(R.drawable.ic_ico_twitter);
+        accountMenu.fourthItem.getItem().setArrowVisible(true);
+        accountMenu.fourthItem.getItem().setSubtitleVisible(true);
+        accountMenu.fourthItem.iconView.setImageResource(R.drawable.ic_ico_twitter);
         accountMenu.fourthItem.setListener(presenter);
 
         accountMenu.secondItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_google));
-        accountMenu.secondItem.getItem().setShowArrow(true);
-        accountMenu.secondItem.getItem().setShowIcon(true);
-        accountMenu.secondItem.icon.setImageResource(R.drawable.ic_ico_google);
+        accountMenu.secondItem.getItem().setArrowVisible(true);
+        accountMenu.secondItem.getItem().setSubtitleVisible(true);
+        accountMenu.secondItem.iconView.setImageResource(R.drawable.ic_ico_google);
         accountMenu.secondItem.setListener(presenter);
 
         binding.containerMenu.addView(accountMenu.getRoot());
@@ -265,15 +265,15 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         final AboutMenuBinding aboutMenu = DataBindingUtil.inflate(getLayoutInflater(),R.layout.setting_about_menu,binding.containerMenu,false);
 
         aboutMenu.secondItem.setItem(new SettingRowViewModel(this,R.string.settings_privacy_policy));
-        aboutMenu.secondItem.getItem().setShowArrow(true);
+        aboutMenu.secondItem.getItem().setArrowVisible(true);
         aboutMenu.secondItem.setListener(presenter);
 
         aboutMenu.thirdItem.setItem(new SettingRowViewModel(this,R.string.settings_user_agreement));
-        aboutMenu.thirdItem.getItem().setShowArrow(true);
+        aboutMenu.thirdItem.getItem().setArrowVisible(true);
         aboutMenu.thirdItem.setListener(presenter);
 
         aboutMenu.firstItem.setItem(new SettingRowViewModel(this,R.string.settings_about_company));
-        aboutMenu.firstItem.getItem().setShowArrow(true);
+        aboutMenu.firstItem.getItem().setArrowVisible(true);
         aboutMenu.firstItem.setListener(presenter);
 
         binding.containerMenu.addView(aboutMenu.getRoot());
@@ -301,7 +301,7 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
 
         changeNumber.buttonRow.setItem(new SettingRowViewModel(this,R.string.settings_acc_country));
         changeNumber.buttonRow.setListener(presenter);
-        changeNumber.buttonRow.getItem().setShowSpinner(true);
+        changeNumber.buttonRow.getItem().setBadgeVisible(true);
         changeNumber.buttonRow.spinner.setAdapter(spinnerArrayAdapter);
         // The listener reads the view model that is only assigned further down, so it depends on
         // that assignment happening before the first selection callback.
@@ -336,11 +336,11 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         presenter.parsePhoneCodes(phoneCode);
 
         subPhone.buttonRowFirst.setItem(new SettingRowViewModel(this, R.string.settings_acc_change_phone));
-        subPhone.buttonRowFirst.getItem().setShowArrow(true);
+        subPhone.buttonRowFirst.getItem().setArrowVisible(true);
         subPhone.buttonRowFirst.setListener(presenter);
 
         subPhone.buttonRowSecond.setItem(new SettingRowViewModel(this, R.string.settings_acc_change_password));
-        subPhone.buttonRowSecond.getItem().setShowArrow(true);
+        subPhone.buttonRowSecond.getItem().setArrowVisible(true);
         subPhone.buttonRowSecond.setListener(presenter);
 
         // No separator is inserted. For example, dial code "62" and number "8123" give "628123".

@@ -69,7 +69,7 @@ public class WatchEndActivity extends BaseActivity implements WatchEndView {
     public void showChannel(EndChannel channel) {
         // Relies on binding.getItem(), which initListeners sets. A count of 3 gives "3 Viewers";
         // zero or missing stream info gives "No Viewer".
-        binding.getItem().setViewersText(String.valueOf((channel.getStreamInfo() != null && channel.getStreamInfo().getViewerCount() > 0) ? channel.getStreamInfo().getViewerCount() + " Viewers" : "No Viewer"));
+        binding.getItem().setViewersText(String.valueOf((channel.getStreamInfo() != null && channel.getStreamInfo().getNumberOfViewers() > 0) ? channel.getStreamInfo().getNumberOfViewers() + " Viewers" : "No Viewer"));
         // Stream duration arrives in seconds and the view model takes milliseconds, so 90 becomes
         // 90000.
         long duration = channel.getStreamInfo() != null ? TimeUnit.SECONDS.toMillis(channel.getStreamInfo().getDuration()) : 0;

@@ -19,16 +19,18 @@ public class WatchEndViewModel extends BaseObservable {
     private String timerText;
     private final String TIME_FORMAT = "%02d:%02d:%02d";
     private String userId;
+    private String avatarUrl;
 
     public WatchEndViewModel(LiveArtist item) {
         channelId = item.getId();
-        username = item.getOwner().getUsername();
+        username = item.getOwner().getFirstName();
         fullName = item.getOwner().getFirstName() + " " + item.getOwner().getLastName();
         channelTitle = item.getCategory();
         // The initial viewer text comes from the list item; showChannel replaces it once the
         // channel loads.
         viewersText = item.getNumberOfViewers() > 0 ? (item.getNumberOfViewers() + " Viewers") : "No Viewer";
         userId = item.getOwner().getId();
+        avatarUrl = item.getOwner().getAvatarURL();
         // Formats a zero duration so timerText is never null before the channel arrives.
         setTimerText(0);
     }
@@ -68,5 +70,9 @@ public class WatchEndViewModel extends BaseObservable {
 
     public String getUserId(){
         return userId;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
     }
 }

@@ -51,7 +51,7 @@ public class EditBioActivity extends BaseActivity implements View.OnClickListene
     protected void initData(Bundle savedBundle) {
 
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbar.appBar, R.string.profile_bio);
+        setupToolbar(binding.toolbar.toolbar, R.string.profile_bio);
 
         binding.saveButton.setOnClickListener(this);
 
@@ -136,6 +136,7 @@ public class EditBioActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void showNoInternet() {
 
+        resetSaveState();
         this.showSnackbar(binding.getRoot(), this.getString(R.string.kindo_no_internet_error), null);
     }
 

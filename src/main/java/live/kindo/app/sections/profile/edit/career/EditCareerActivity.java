@@ -29,7 +29,7 @@ public class EditCareerActivity extends BaseActivity {
     protected void initData(Bundle savedBundle) {
 
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbarLayout.appBar, R.string.profile_career);
+        setupToolbar(binding.toolbarLayout.toolbar, R.string.profile_career);
     }
 
     @Override

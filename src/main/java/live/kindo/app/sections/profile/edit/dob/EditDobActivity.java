@@ -32,7 +32,7 @@ public class EditDobActivity extends BaseActivity {
     protected void initData(Bundle savedBundle) {
 
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbarLayout.appBar, R.string.profile_dob);
+        setupToolbar(binding.toolbarLayout.toolbar, R.string.profile_dob);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class EditEducationActivity extends BaseActivity {
     protected void initData(Bundle savedBundle) {
 
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbar.appBar, R.string.profile_education);
+        setupToolbar(binding.toolbar.toolbar, R.string.profile_education);
     }
 
     @Override

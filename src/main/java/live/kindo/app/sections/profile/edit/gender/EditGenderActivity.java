@@ -57,7 +57,7 @@ public class EditGenderActivity extends BaseActivity implements View.OnClickList
     protected void initData(Bundle savedBundle) {
 
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbar.appBar, R.string.profile_gender);
+        setupToolbar(binding.toolbar.toolbar, R.string.profile_gender);
 
         binding.tvMale.setOnClickListener(this);
         binding.tvFemale.setOnClickListener(this);
@@ -161,6 +161,7 @@ public class EditGenderActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showNoInternet() {
 
+        resetSaveState();
         this.showSnackbar(binding.getRoot(), this.getString(R.string.kindo_no_internet_error), null);
     }
 

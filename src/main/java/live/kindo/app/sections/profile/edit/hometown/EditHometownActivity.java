@@ -32,7 +32,7 @@ public class EditHometownActivity extends BaseActivity {
     protected void initData(Bundle savedBundle) {
 
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbar.appBar, R.string.profile_hometown);
+        setupToolbar(binding.toolbar.toolbar, R.string.profile_hometown);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
     protected void initData(Bundle savedBundle) {
 
         setHomeIcon(R.drawable.ic_arrow_back);
-        setupToolbar(binding.toolbar.appBar, R.string.profile_name);
+        setupToolbar(binding.toolbar.toolbar, R.string.profile_name);
 
         binding.btnSave.setOnClickListener(this);
 
@@ -152,6 +152,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void showNoInternet() {
 
+        resetSaveState();
         this.showSnackbar(binding.getRoot(), this.getString(R.string.kindo_no_internet_error), null);
     }
 

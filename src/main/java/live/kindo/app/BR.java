@@ -1,0 +1,7 @@
+package live.kindo.app;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int presenter = 41;
+    public static final int stateViewModel = 61;
+}

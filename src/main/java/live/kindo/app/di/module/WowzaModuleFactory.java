@@ -1,0 +1,23 @@
+package live.kindo.app.di.module;
+
+import com.lanteza.gocoder.sdk.api.WowzaGoCoder;
+
+import dagger.internal.Factory;
+
+public final class WowzaModuleFactory implements Factory<WowzaGoCoder> {
+  private final WowzaModule module;
+
+  public WowzaModuleFactory(WowzaModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public WowzaGoCoder get() {
+    return module.provideWowzaGoCoder();
+  }
+
+  public static Factory<WowzaGoCoder> create(WowzaModule module) {
+    return new WowzaModuleFactory(module);
+  }
+}
