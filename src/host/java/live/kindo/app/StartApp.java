@@ -2,8 +2,11 @@ package live.kindo.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -50,14 +53,31 @@ public class StartApp {
         System.out.println("Screenshot: " + png);
     }
 
+    private static Application booted;
+
     /**
-     * Creates, starts and resumes the activity that the intent names, with the permissions that
-     * the manifest asks for granted, as the user of a device grants them.
+     * Does what a device does when the app's process starts, once per application: creates the
+     * content providers that the manifest declares and grants the permissions it asks for, as the
+     * user of a device grants them.
      */
-    public static Activity open(Intent intent) throws Exception {
+    private static void boot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        if (app == booted) {
+            return;
+        }
+        booted = app;
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    public static Activity open(Intent intent) throws Exception {
+        boot();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -56,7 +56,7 @@ public class SettingRowViewModel extends BaseObservable {
 
     public void setTitleVisible(boolean titleVisible) {
         this.titleVisible = titleVisible;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(6);
     }
 
     public int getTitleVisibility() {
@@ -75,7 +75,7 @@ public class SettingRowViewModel extends BaseObservable {
 
     public void setSubtitleVisible(boolean subtitleVisible) {
         this.subtitleVisible = subtitleVisible;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(1);
     }
 
     public int getIconRes() {
