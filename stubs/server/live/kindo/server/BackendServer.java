@@ -264,7 +264,7 @@ public class BackendServer {
         }
         if (r.equals("GET auth/facebook/token")) {
             String fbToken = q.get("token");
-            if (empty(fbToken)) {
+            if (empty(fbToken) || fbToken.trim().isEmpty()) {
                 throw new HttpError(400, "A Facebook token is required");
             }
             for (User u : users.values()) {

@@ -408,7 +408,6 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
             @Override
             public void runInBackground() {
                 controls.setVisibility(true);
-                controls.setEnabled(false);
 
                 // After onPause the preview is only paused, so it is resumed by unpausing rather
                 // than by starting a second preview.
@@ -423,7 +422,6 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
             @Override
             public void onFinished() {
                 controls.setVisibility(false);
-                controls.setEnabled(true);
                 controls.setLoaded(true);
             }
         })).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -269,7 +269,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 // gives "Ann" and " Lee". " Ann" gives "" and "Ann".
                 String[] names = name.split(" ");
 
-                String firstName = names[0];
+                String firstName = names.length > 0 ? names[0] : "";
                 String lastName;
 
                 if (names.length > 1) {

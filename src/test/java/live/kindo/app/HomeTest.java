@@ -1,0 +1,231 @@
+package live.kindo.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.net.ConnectivityManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import live.kindo.app.databinding.HomeBinding;
+import live.kindo.app.databinding.ItemHomeArtistBinding;
+import live.kindo.app.sections.home.HomeActivity;
+import live.kindo.app.storage.Prefs;
+import live.kindo.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Browse live channels (J6), promo banners (J7) and leaving the app (J35) on the Home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    /** Signs a broadcaster up and starts a live channel as that user; returns the channel the server answers. */
+    static JsonObject startChannel(String firstName, String title, String... hashtags) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("title", title);
+        JsonArray tags = new JsonArray();
+        for (String tag : hashtags) {
+            tags.add(tag);
+        }
+        body.add("hashtags", tags);
+        body.addProperty("location", "Jakarta");
+        return Jobs.call("POST", "channels", body, Jobs.signUp(Jobs.email(), firstName)).getAsJsonObject("channel");
+    }
+
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return StartApp.texts(activity).contains(text);
+    }
+
+    static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    private static ItemHomeArtistBinding row(HomeBinding home, int position) {
+        return DataBindingUtil.getBinding(home.artistList.getLayoutManager().findViewByPosition(position));
+    }
+
+    @Test
+    public void browsesLiveChannelsAndOpensOne() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set", "music", "#live");
+        BackendServer.User viewer = Jobs.logIn("Budi");
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        HomeBinding b = binding(home);
+        Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() > 0 && !prefs.getString("user_id").isEmpty());
+        assertEquals("Budi Tester", prefs.getString("user_name"));
+        assertEquals(viewer._id, prefs.getString("user_id"));
+        ItemHomeArtistBinding first = row(b, 0);
+        assertEquals("Rina Tester", first.titleText.getText().toString());
+        assertEquals("#music #live ", first.subtitleText.getText().toString());
+        assertEquals("Jakarta", first.tagText.getText().toString());
+        assertEquals("0", first.extraText.getText().toString());
+
+        first.getRoot().performClick();
+        android.content.Intent watch = Jobs.nextStarted();
+        assertEquals("live.kindo.app.sections.watch.WatchActivity", watch.getComponent().getClassName());
+        assertEquals(channel.get("_id").getAsString(),
+                ((live.kindo.app.sections.model.LiveArtist) watch.getParcelableExtra("artist_bundle")).getId());
+    }
+
+    /** Starts channels until the server lists more than one page of 50 live ones. */
+    private static int pagesLive(BackendServer server) throws Exception {
+        int live;
+        while ((live = live(server)) < 55) {
+            startChannel("Page", "Filler " + live);
+        }
+        return live;
+    }
+
+    private static int live(BackendServer server) {
+        synchronized (server) {
+            return (int) server.channels.values().stream().filter(c -> c.status.equals("started")).count();
+        }
+    }
+
+    private static void scrollToEnd(HomeBinding b) {
+        b.nestedContainer.scrollTo(0, 0);
+        b.nestedContainer.scrollTo(0, b.nestedContainer.getChildAt(0).getHeight());
+    }
+
+    /** Scrolls to the end page by page until all live channels are listed. */
+    private static void scrollToLastPage(HomeBinding b, int live) throws Exception {
+        for (int pages = 2; (pages - 1) * 50 < live; pages++) {
+            int listed = Math.min(live, pages * 50);
+            scrollToEnd(b);
+            Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == listed);
+        }
+    }
+
+    /**
+     * Pulls the list down by hand until the spinner shows, then does what the layout does when its
+     * spinner animation ends (Robolectric draws no frames to end it): calls the screen's refresh listener.
+     */
+    private static void pullDown(HomeBinding b) {
+        long t = android.os.SystemClock.uptimeMillis();
+        b.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 800; y += 20) {
+            b.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        b.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
+        assertTrue(b.swipeRefresh.isRefreshing());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(b.swipeRefresh, "mListener").onRefresh();
+    }
+
+    @Test
+    public void pagesOnScrollAndReloadsPageOneOnRefresh() throws Exception {
+        BackendServer server = Jobs.server();
+        int live = pagesLive(server);
+        Jobs.logIn("Budi");
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        HomeBinding b = binding(home);
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50);
+
+        scrollToLastPage(b, live);
+        scrollToEnd(b);
+        StartApp.run(home, 1000);
+        assertEquals(live, b.artistList.getAdapter().getItemCount());
+
+        startChannel("Nia", "Fresh one");
+        b.nestedContainer.scrollTo(0, 0);
+        b.bottomBar.iconSearch.performClick();
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50 && "Fresh one".equals(row(b, 0).subtitleText.getText().toString()));
+
+        scrollToLastPage(b, live + 1);
+        startChannel("Oki", "Fresher one");
+        b.nestedContainer.scrollTo(0, 0);
+        pullDown(b);
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50 && "Fresher one".equals(row(b, 0).subtitleText.getText().toString()));
+        assertFalse(b.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void leavesOnlyOnASecondBackWithinTwoSeconds() throws Exception {
+        Jobs.logIn("Budi");
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Thread.sleep(2100);
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.home_press_back_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void showsNoInternetOnEachLoadWhenOffline() throws Exception {
+        Jobs.logIn("Budi");
+        offline();
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        HomeBinding b = binding(home);
+        StartApp.run(home, 1000);
+        assertTrue(shows(home, home.getString(R.string.kindo_no_internet_error)));
+        assertEquals(0, b.artistList.getAdapter().getItemCount());
+        assertEquals("", new Prefs(home).getString("user_id"));
+        assertEquals(0, b.promoDashboard.pagerPromo.getAdapter().getCount());
+    }
+
+    @Test
+    public void refusedProfileShowsTheServersMessageAndStillLists() throws Exception {
+        startChannel("Rina", "Evening set");
+        new Prefs(RuntimeEnvironment.getApplication()).putString2("auth_token", "not-a-token");
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        HomeBinding b = binding(home);
+        Jobs.waitFor(() -> "Sign in first".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() > 0);
+        assertEquals("", new Prefs(home).getString("user_id"));
+    }
+
+    @Test
+    public void bannersFillTheSliderAndAdvance() throws Exception {
+        Jobs.logIn("Budi");
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        HomeBinding b = binding(home);
+        int banners = Jobs.server().banners.size();
+        Jobs.waitFor(() -> b.promoDashboard.layoutContainerPromo.getChildCount() == banners);
+        assertEquals(android.view.View.GONE, b.promoDashboard.loadingPromo.getVisibility());
+        assertEquals(android.view.View.GONE, b.promoDashboard.imgDefaultPromo.getVisibility());
+        int first = b.promoDashboard.pagerPromo.getCurrentItem();
+        assertEquals(0, first % banners);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(first + 1, b.promoDashboard.pagerPromo.getCurrentItem());
+        assertTrue(b.promoDashboard.layoutContainerPromo.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void bannerFailureShowsItsMessage() throws Exception {
+        Jobs.logIn("Budi");
+        BackendServer server = Jobs.server();
+        JsonObject broken = new JsonObject();
+        broken.add("url", new JsonObject());
+        synchronized (server) {
+            server.banners.add(broken);
+        }
+        try {
+            HomeActivity home = Jobs.open(HomeActivity.class);
+            Jobs.waitFor(() -> StartApp.texts(home).stream().anyMatch(t -> t.contains("Expected a string")));
+        } finally {
+            synchronized (server) {
+                server.banners.remove(broken);
+            }
+        }
+    }
+}

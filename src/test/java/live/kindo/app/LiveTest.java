@@ -1,0 +1,201 @@
+package live.kindo.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.lanteza.gocoder.sdk.api.WowzaGoCoder;
+import com.lanteza.gocoder.sdk.api.broadcast.WZBroadcast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Arrays;
+
+import javax.inject.Provider;
+
+import live.kindo.app.databinding.ActivityLiveBinding;
+import live.kindo.app.databinding.HomeBinding;
+import live.kindo.app.sections.home.HomeActivity;
+import live.kindo.app.sections.live.LiveActivity;
+import live.kindo.app.sections.live.end.LiveEndActivity;
+import live.kindo.app.storage.Prefs;
+import live.kindo.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Go live jobs J17–J19: set up and start a broadcast, chat while live, end it and see the summary. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    private final Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
+
+    /** Hands LiveActivity a streaming SDK instance as if its licence key had been accepted. */
+    private static void licensed() {
+        KindoLiveApp app = (KindoLiveApp) RuntimeEnvironment.getApplication();
+        Object injector = ReflectionHelpers.getField(app.getAppComponent(), "liveActivityMembersInjector");
+        ReflectionHelpers.setField(injector, "goCoder", (Provider<WowzaGoCoder>) WowzaGoCoder::new);
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return StartApp.texts(activity).contains(text);
+    }
+
+    private static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    private static MaterialDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? (MaterialDialog) dialog : null;
+    }
+
+    /** Device back, then the given button of the dialog it asks. */
+    private static void back(LiveActivity live, DialogAction answer) {
+        live.onBackPressed();
+        assertEquals(live.getString(R.string.dialog_exit_broadcast), dialog().getContentView().getText().toString());
+        dialog().getActionButton(answer).performClick();
+    }
+
+    /** Publishes a chat message to the channel the way a viewer's PubNub client does. */
+    private static void publish(String channel, String uuid, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(Jobs.server().baseUrl + "/publish/pub-local/sub-local/0/"
+                + channel + "/0/" + URLEncoder.encode(json, "UTF-8").replace("+", "%20") + "?uuid=" + uuid).openConnection();
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    /** Opens the setup screen and waits until the camera preview has loaded. */
+    private static LiveActivity open() throws Exception {
+        LiveActivity live = Jobs.open(LiveActivity.class);
+        ActivityLiveBinding b = binding(live);
+        Jobs.waitFor(() -> b.backgroundImage.getVisibility() == View.GONE);
+        return live;
+    }
+
+    private static void type(LiveActivity live, String title, String hashtags) {
+        ActivityLiveBinding b = binding(live);
+        b.nameInput.setText(title);
+        b.commentInput.setText(hashtags);
+    }
+
+    /** Types a title and hashtags, taps Go live and waits for the broadcast; returns the server's channel. */
+    private static BackendServer.Channel goLive(LiveActivity live, String title, String hashtags) throws Exception {
+        ActivityLiveBinding b = binding(live);
+        type(live, title, hashtags);
+        Jobs.waitFor(b.actionButton::isEnabled);
+        b.actionButton.performClick();
+        Jobs.waitFor(() -> b.profileLayout.getVisibility() == View.GONE);
+        return Jobs.server().channels.values().stream().filter(c -> title.equals(c.title)).findFirst().get();
+    }
+
+    @Test
+    public void goesLiveFromHome() throws Exception {
+        BackendServer.User me = Jobs.logIn("Lia");
+        me.gold = 42;
+        licensed();
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Jobs.waitFor(() -> !prefs.getString("user_name").isEmpty());
+        ((ViewGroup) ((HomeBinding) binding(home)).bottomBar.getRoot()).getChildAt(2).performClick();
+        LiveActivity live = (LiveActivity) StartApp.open(Jobs.nextStarted());
+        ActivityLiveBinding b = binding(live);
+        Jobs.waitFor(() -> b.liveTopbarBinding.goldText.getText().toString().equals("42"));
+        assertEquals("Lia Tester", b.liveTopbarBinding.subtitleText.getText().toString());
+        Jobs.waitFor(() -> b.backgroundImage.getVisibility() == View.GONE);
+        assertFalse(b.actionButton.isEnabled());
+
+        BackendServer.Channel channel = goLive(live, "Evening set", "music jazz");
+        assertEquals(me._id, channel.owner);
+        assertEquals(Arrays.asList("music", "jazz"), channel.hashtags);
+        assertEquals("In Space", channel.location);
+        assertTrue(((WZBroadcast) ReflectionHelpers.getField(live, "broadcast")).getStatus().isRunning());
+        assertFalse(b.nameInput.isEnabled());
+        assertTrue(shows(live, "0 viewers"));
+        assertTrue(b.liveCommentBinding.sendButton.hasOnClickListeners());
+    }
+
+    @Test
+    public void chatsWhileLive() throws Exception {
+        BackendServer.User me = Jobs.logIn("Mo");
+        licensed();
+        LiveActivity live = open();
+        ActivityLiveBinding b = binding(live);
+        String chat = goLive(live, "Chat night", "talk").chat;
+
+        b.liveCommentBinding.giftIcon.performClick();
+        assertEquals(View.VISIBLE, b.liveCommentBinding.sendContainer.getVisibility());
+        b.liveCommentBinding.commentInput.setText("   ");
+        b.liveCommentBinding.sendButton.performClick();
+        b.liveCommentBinding.commentInput.setText("Hello all");
+        b.liveCommentBinding.sendButton.performClick();
+        long t0 = System.currentTimeMillis();
+        for (int i = 0; i < 400 && b.liveCommentBinding.commentList.getAdapter().getItemCount() == 0; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50); }
+        System.out.println("DBG arrived after " + (System.currentTimeMillis() - t0) + " " + b.liveCommentBinding.commentList.getAdapter().getItemCount() + StartApp.texts(live));
+        Jobs.waitFor(() -> shows(live, "Hello all"));
+        assertEquals(1, b.liveCommentBinding.commentList.getAdapter().getItemCount());
+        assertTrue(shows(live, "Mo Tester"));
+
+        publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
+        Jobs.waitFor(() -> shows(live, "1 viewers"));
+        publish(chat, "viewer", "{\"type\":\"like\",\"sender\":\"Vic\"}");
+        try { Jobs.waitFor(() -> b.liveCommentBinding.likeContainer.getChildCount() == 1); } finally { System.out.println("DBG3 " + b.liveCommentBinding.likeContainer.getChildCount() + StartApp.texts(live) + ShadowLog.getLogs().stream().filter(l -> l.type >= 4).map(l -> l.tag + ":" + l.msg + l.throwable).collect(java.util.stream.Collectors.toList())); }
+        me.gold = 15;
+        int cards = b.topLayout.getChildCount();
+        publish(chat, "viewer", "{\"type\":\"gift\",\"sender\":\"Vic Tester\",\"profile\":\"\",\"product\":\"\"}");
+        Jobs.waitFor(() -> b.topLayout.getChildCount() == cards + 1 && shows(live, "15"));
+        assertTrue(shows(live, "Vic Tester"));
+    }
+
+    @Test
+    public void endsTheBroadcastAndShowsTheSummary() throws Exception {
+        BackendServer.User me = Jobs.logIn("Ned");
+        licensed();
+        LiveActivity live = open();
+        BackendServer.Channel channel = goLive(live, "Short show", "news");
+        String viewer = Jobs.signUp(Jobs.email(), "Vic");
+        publish(channel.chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
+        JsonObject like = new JsonObject();
+        like.addProperty("channel", channel._id);
+        like.addProperty("type", "like");
+        like.addProperty("receiver", me._id);
+        Jobs.call("POST", "reactions", like, viewer);
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", me._id);
+        Jobs.call("POST", "me/followees", follow, viewer);
+
+        back(live, DialogAction.POSITIVE);
+        Jobs.waitFor(live::isFinishing);
+        assertEquals("stopped", channel.status);
+        LiveEndActivity end = (LiveEndActivity) StartApp.open(Jobs.nextStarted());
+        System.out.println("DBG2 " + StartApp.texts(end));
+        assertEquals(Arrays.asList("Rank 0 in beans", "1", "0", "1", "1", "Rank 1 in new fans"),
+                StartApp.texts(end).subList(0, 6));
+        assertTrue(StartApp.texts(end).toString(), shows(end, "00:00:0" + ((channel.stoppedAt - channel.startedAt) / 1000)));
+        ((live.kindo.app.databinding.ActivityLiveEndBinding) binding(end)).endButton.performClick();
+        assertTrue(end.isFinishing());
+    }
+}
