@@ -2,12 +2,15 @@ package live.kindo.app;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +29,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -42,6 +46,7 @@ import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,5 +211,97 @@ public class EditProfileTest {
         saved(edit, editor);
         assertEquals("Sings at night", me.bio);
         Jobs.waitFor(() -> StartApp.texts(edit).contains("Sings at night"));
+    }
+
+    @Test
+    public void deniedStorageShowsWhyItIsNeeded() throws Exception {
+        EditProfileActivity edit = openEdit(Jobs.logIn("Ana"), true);
+        edit.onRequestPermissionsResult(1, STORAGE, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Jobs.waitFor(() -> StartApp.texts(edit).contains(edit.getString(R.string.kindo_permission)));
+    }
+
+    @Test
+    public void failedUploadsBringTheButtonBack() throws Exception {
+        BackendServer.User me = Jobs.logIn("Ana");
+        EditProfileActivity edit = openEdit(me, false);
+        ActivityEditProfileBinding b = ProfileTest.binding(edit);
+        File text = File.createTempFile("notes", ".png");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        pick(edit, text);
+        b.btnUpload.performClick();
+        Jobs.waitFor(() -> dialogText() != null && dialogText().startsWith("HTTP 415"));
+        assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
+        assertEquals(View.GONE, b.progressBar.getVisibility());
+        assertEquals("", me.avatarURL);
+        ShadowDialog.getLatestDialog().dismiss();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        b.btnUpload.performClick();
+        Jobs.waitFor(() -> StartApp.texts(edit).contains(app.getString(R.string.kindo_no_internet_error)));
+        assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
+        assertEquals(View.GONE, b.progressBar.getVisibility());
+    }
+
+    @Test
+    public void offlineSavesBringTheButtonBack() throws Exception {
+        BackendServer.User me = Jobs.logIn("Ana");
+        EditProfileActivity edit = openEdit(me, false);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        EditNameActivity name = openRow(edit, 0, EditNameActivity.class);
+        ActivityEditNameBinding nb = ProfileTest.binding(name);
+        nb.btnSave.performClick();
+        saveRefused(name, nb.btnSave, nb.progressBar, app.getString(R.string.kindo_no_internet_error));
+        EditGenderActivity gender = openRow(edit, 1, EditGenderActivity.class);
+        ActivityEditGenderBinding gb = ProfileTest.binding(gender);
+        gb.tvMale.performClick();
+        gb.btnSave.performClick();
+        saveRefused(gender, gb.btnSave, gb.progressBar, app.getString(R.string.kindo_no_internet_error));
+        EditBioActivity bio = openRow(edit, 3, EditBioActivity.class);
+        EditBioBinding bb = ProfileTest.binding(bio);
+        bb.saveButton.performClick();
+        saveRefused(bio, bb.saveButton, bb.progressBar, app.getString(R.string.kindo_no_internet_error));
+        assertEquals("", me.gender);
+    }
+
+    @Test
+    public void aRefusedSaveShowsTheServersMessage() throws Exception {
+        BackendServer.User me = Jobs.logIn("Ana");
+        EditProfileActivity edit = openEdit(me, false);
+        EditNameActivity name = openRow(edit, 0, EditNameActivity.class);
+        ActivityEditNameBinding b = ProfileTest.binding(name);
+        b.etName.setText("Cher");
+        Jobs.server().tokens.remove(ProfileTest.token());
+        b.btnSave.performClick();
+        saveRefused(name, b.btnSave, b.progressBar, "Sign in first");
+        assertEquals("Ana", me.firstName);
+    }
+
+    @Test
+    public void aOneWordNameGetsABlankLastName() throws Exception {
+        BackendServer.User me = Jobs.logIn("Ana");
+        EditProfileActivity edit = openEdit(me, false);
+        EditNameActivity name = openRow(edit, 0, EditNameActivity.class);
+        ActivityEditNameBinding b = ProfileTest.binding(name);
+        b.etName.setText("Cher");
+        b.btnSave.performClick();
+        saved(edit, name);
+        assertEquals("Cher", me.firstName);
+        assertEquals(" ", me.lastName);
+    }
+
+    @Test
+    public void editProfileWithoutTheExtraLoadsMe() throws Exception {
+        Jobs.logIn("Ana");
+        EditProfileActivity edit = Jobs.open(EditProfileActivity.class);
+        Jobs.waitFor(() -> StartApp.texts(edit).containsAll(Arrays.asList("Ana Tester", "Secret")));
+    }
+
+    /** The editor stays open with its message, the save button back and no progress. */
+    static void saveRefused(Activity editor, View button, View progress, String message) throws Exception {
+        Jobs.waitFor(() -> StartApp.texts(editor).contains(message));
+        assertFalse(editor.isFinishing());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(View.GONE, progress.getVisibility());
     }
 }

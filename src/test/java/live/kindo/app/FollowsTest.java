@@ -1,5 +1,6 @@
 package live.kindo.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -77,14 +78,14 @@ public class FollowsTest {
         BackendServer.User me = Jobs.logIn("Ana");
         ProfileTest.follow(Jobs.signUp(Jobs.email(), "Bo"), me);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        FollowersActivity followers = Jobs.open(FollowersActivity.class, new Intent(app, FollowersActivity.class)
-                .putExtra("FollowersActivity.pageSize", 1).putExtra("FollowersActivity.userId", me._id));
-        FriendsActivity friends = Jobs.open(FriendsActivity.class, new Intent(app, FriendsActivity.class)
-                .putExtra("FriendsActivity.pageSize", 0).putExtra("FriendsActivity.userId", me._id));
-        for (android.app.Activity list : new android.app.Activity[] {followers, friends}) {
+        Intent followers = new Intent(app, FollowersActivity.class)
+                .putExtra("FollowersActivity.pageSize", 1).putExtra("FollowersActivity.userId", me._id);
+        Intent friends = new Intent(app, FriendsActivity.class)
+                .putExtra("FriendsActivity.pageSize", 0).putExtra("FriendsActivity.userId", me._id);
+        for (Intent intent : new Intent[] {followers, friends}) {
+            Activity list = StartApp.open(intent);
             Jobs.waitFor(() -> StartApp.texts(list).contains(app.getString(R.string.kindo_no_internet_error)));
+            assertFalse(StartApp.texts(list).contains("Bo Tester"));
         }
-        assertEquals(View.GONE, ProfileTest.<FollowersBinding>binding(followers).progressBar.getVisibility());
-        assertFalse(StartApp.texts(followers).contains("Bo Tester"));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,11 +27,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.inject.Provider;
 
 import live.kindo.app.databinding.ActivityLiveBinding;
+import live.kindo.app.databinding.ActivityLiveEndBinding;
+import live.kindo.app.databinding.GiftProductLayoutBinding;
 import live.kindo.app.databinding.HomeBinding;
 import live.kindo.app.sections.home.HomeActivity;
 import live.kindo.app.sections.live.LiveActivity;
@@ -87,6 +92,22 @@ public class LiveTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(Jobs.server().baseUrl + "/publish/pub-local/sub-local/0/"
                 + channel + "/0/" + URLEncoder.encode(json, "UTF-8").replace("+", "%20") + "?uuid=" + uuid).openConnection();
         assertEquals(200, connection.getResponseCode());
+    }
+
+    /** Counts the views the app adds to the group (hearts and gift cards leave again when their animation ends). */
+    private static List<View> adds(ViewGroup group) {
+        List<View> added = new ArrayList<>();
+        group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return added;
     }
 
     /** Opens the setup screen and waits until the camera preview has loaded. */
@@ -152,22 +173,20 @@ public class LiveTest {
         b.liveCommentBinding.sendButton.performClick();
         b.liveCommentBinding.commentInput.setText("Hello all");
         b.liveCommentBinding.sendButton.performClick();
-        long t0 = System.currentTimeMillis();
-        for (int i = 0; i < 400 && b.liveCommentBinding.commentList.getAdapter().getItemCount() == 0; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50); }
-        System.out.println("DBG arrived after " + (System.currentTimeMillis() - t0) + " " + b.liveCommentBinding.commentList.getAdapter().getItemCount() + StartApp.texts(live));
         Jobs.waitFor(() -> shows(live, "Hello all"));
         assertEquals(1, b.liveCommentBinding.commentList.getAdapter().getItemCount());
         assertTrue(shows(live, "Mo Tester"));
 
         publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
         Jobs.waitFor(() -> shows(live, "1 viewers"));
+        List<View> hearts = adds(b.liveCommentBinding.likeContainer);
         publish(chat, "viewer", "{\"type\":\"like\",\"sender\":\"Vic\"}");
-        try { Jobs.waitFor(() -> b.liveCommentBinding.likeContainer.getChildCount() == 1); } finally { System.out.println("DBG3 " + b.liveCommentBinding.likeContainer.getChildCount() + StartApp.texts(live) + ShadowLog.getLogs().stream().filter(l -> l.type >= 4).map(l -> l.tag + ":" + l.msg + l.throwable).collect(java.util.stream.Collectors.toList())); }
+        Jobs.waitFor(() -> hearts.size() == 1);
         me.gold = 15;
-        int cards = b.topLayout.getChildCount();
+        List<View> cards = adds(b.topLayout);
         publish(chat, "viewer", "{\"type\":\"gift\",\"sender\":\"Vic Tester\",\"profile\":\"\",\"product\":\"\"}");
-        Jobs.waitFor(() -> b.topLayout.getChildCount() == cards + 1 && shows(live, "15"));
-        assertTrue(shows(live, "Vic Tester"));
+        Jobs.waitFor(() -> cards.size() == 1 && shows(live, "15"));
+        assertEquals("Vic Tester", ((GiftProductLayoutBinding) DataBindingUtil.getBinding(cards.get(0))).nameText.getText().toString());
     }
 
     @Test
@@ -176,26 +195,123 @@ public class LiveTest {
         licensed();
         LiveActivity live = open();
         BackendServer.Channel channel = goLive(live, "Short show", "news");
-        String viewer = Jobs.signUp(Jobs.email(), "Vic");
+        String email = Jobs.email(), viewer = Jobs.signUp(email, "Vic");
+        Jobs.server().userByEmail(email).coins = 5;
         publish(channel.chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
-        JsonObject like = new JsonObject();
-        like.addProperty("channel", channel._id);
-        like.addProperty("type", "like");
-        like.addProperty("receiver", me._id);
-        Jobs.call("POST", "reactions", like, viewer);
-        JsonObject follow = new JsonObject();
-        follow.addProperty("userId", me._id);
-        Jobs.call("POST", "me/followees", follow, viewer);
+        JsonObject body = new JsonObject();
+        body.addProperty("channel", channel._id);
+        body.addProperty("receiver", me._id);
+        body.addProperty("userId", me._id);
+        Jobs.call("POST", "reactions", body, viewer);
+        Jobs.call("POST", "reactions", body, viewer);
+        Jobs.call("POST", "me/followees", body, viewer);
+        Jobs.call("POST", "products/p2/send", body, viewer);
 
         back(live, DialogAction.POSITIVE);
         Jobs.waitFor(live::isFinishing);
         assertEquals("stopped", channel.status);
         LiveEndActivity end = (LiveEndActivity) StartApp.open(Jobs.nextStarted());
-        System.out.println("DBG2 " + StartApp.texts(end));
-        assertEquals(Arrays.asList("Rank 0 in beans", "1", "0", "1", "1", "Rank 1 in new fans"),
-                StartApp.texts(end).subList(0, 6));
-        assertTrue(StartApp.texts(end).toString(), shows(end, "00:00:0" + ((channel.stoppedAt - channel.startedAt) / 1000)));
-        ((live.kindo.app.databinding.ActivityLiveEndBinding) binding(end)).endButton.performClick();
+        assertEquals(Arrays.asList("Live ended", "00:00:0" + (channel.stoppedAt - channel.startedAt) / 1000,
+                "5", "Likes", "1", "Coins", "1", "Points", "2", "Gifts", "Ranking",
+                "Rank 5 in beans", "Rank 1 in viewers", "Rank 1 in new fans", "Close"), StartApp.texts(end));
+        ((ActivityLiveEndBinding) binding(end)).endButton.performClick();
         assertTrue(end.isFinishing());
+    }
+
+    @Test
+    public void withoutLicenceTheSetupShowsButCannotBroadcast() throws Exception {
+        BackendServer.User me = Jobs.logIn("Ola");
+        me.gold = 3;
+        LiveActivity live = open();
+        ActivityLiveBinding b = binding(live);
+        Jobs.waitFor(() -> b.liveTopbarBinding.goldText.getText().toString().equals("3"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith("The licence key is not valid.")));
+        type(live, "No key", "tags");
+        idle();
+        assertFalse(b.actionButton.isEnabled());
+
+        back(live, DialogAction.POSITIVE);
+        assertTrue(live.isFinishing());
+        assertTrue(Jobs.server().channels.values().stream().noneMatch(c -> c.owner.equals(me._id)));
+    }
+
+    @Test
+    public void goLiveNeedsBothTitleAndHashtags() throws Exception {
+        Jobs.logIn("Pia");
+        licensed();
+        LiveActivity live = open();
+        ActivityLiveBinding b = binding(live);
+        type(live, "Title only", "");
+        idle();
+        assertFalse(b.actionButton.isEnabled());
+        type(live, "", "tags");
+        idle();
+        assertFalse(b.actionButton.isEnabled());
+        type(live, "Both", "tags");
+        idle();
+        assertTrue(b.actionButton.isEnabled());
+    }
+
+    @Test
+    public void offlineTheSetupWarnsAndStartsNothing() throws Exception {
+        BackendServer.User me = Jobs.logIn("Raf");
+        licensed();
+        offline();
+        LiveActivity live = open();
+        ActivityLiveBinding b = binding(live);
+        Jobs.waitFor(() -> shows(live, "No internet connection"));
+        type(live, "Offline", "tags");
+        idle();
+        b.actionButton.performClick();
+        idle();
+        assertEquals(View.VISIBLE, b.profileLayout.getVisibility());
+        assertTrue(Jobs.server().channels.values().stream().noneMatch(c -> c.owner.equals(me._id)));
+    }
+
+    @Test
+    public void aRefusedStartKeepsTheSetup() throws Exception {
+        Jobs.logIn("Sam");
+        prefs.putString2("auth_token", "expired");
+        licensed();
+        LiveActivity live = open();
+        ActivityLiveBinding b = binding(live);
+        Jobs.waitFor(() -> shows(live, "Sign in first"));
+        type(live, "Refused", "tags");
+        idle();
+        b.actionButton.performClick();
+        Jobs.waitFor(() -> shows(live, "HTTP 401 Unauthorized"));
+        assertEquals(View.VISIBLE, b.profileLayout.getVisibility());
+        assertTrue(b.nameInput.isEnabled());
+    }
+
+    @Test
+    public void endingStaysLiveWhenCancelledRefusedOrOffline() throws Exception {
+        Jobs.logIn("Tia");
+        licensed();
+        LiveActivity live = open();
+        ActivityLiveBinding b = binding(live);
+        BackendServer.Channel channel = goLive(live, "Stay on", "tags");
+        b.liveCommentBinding.giftIcon.performClick();
+        live.onBackPressed();
+        assertEquals(View.GONE, b.liveCommentBinding.sendContainer.getVisibility());
+        assertNull(dialog());
+
+        back(live, DialogAction.NEGATIVE);
+        assertNull(dialog());
+        BackendServer server = Jobs.server();
+        synchronized (server) {
+            server.channels.remove(channel._id);
+        }
+        back(live, DialogAction.POSITIVE);
+        Jobs.waitFor(() -> shows(live, "HTTP 404 Not Found"));
+        offline();
+        back(live, DialogAction.POSITIVE);
+        Jobs.waitFor(() -> shows(live, "No internet connection"));
+        assertFalse(live.isFinishing());
+        assertNull(Jobs.nextStarted());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -161,7 +161,8 @@ public class ProfileTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Intent mine = new Intent(app, ProfileActivity.class).putExtra("is_my_profile", true);
         Intent full = new Intent(app, MoreProfileActivity.class).putExtra("profile_id", me._id);
-        for (Activity screen : new Activity[] {Jobs.open(ProfileActivity.class, mine), Jobs.open(MoreProfileActivity.class, full)}) {
+        for (Intent intent : new Intent[] {mine, full}) {
+            Activity screen = StartApp.open(intent);
             Jobs.waitFor(() -> StartApp.texts(screen).contains(app.getString(R.string.kindo_no_internet_error)));
             assertFalse(StartApp.texts(screen).contains("Ana Tester"));
         }

@@ -2,6 +2,12 @@ package live.kindo.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,116 +24,189 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
+import live.kindo.app.sections.login.LoginActivity;
 import live.kindo.app.sections.settings.SettingsActivity;
 import live.kindo.app.sections.settings.subsettings.SubSettingsActivity;
+import live.kindo.app.sections.webview.WebViewActivity;
+import live.kindo.app.storage.NotificationSettings;
+import live.kindo.app.storage.Prefs;
 
+import static live.kindo.app.WalletTest.click;
+import static live.kindo.app.WalletTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Settings jobs: clear the image cache (J30), log out (J31), blocked list and about (J32), sub-settings (J33). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    static Activity sub(int c) throws Exception {
-        return Jobs.open(SubSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubSettingsActivity.class).putExtra("setting_category", c));
+    private static Activity category(int category) throws Exception {
+        return Jobs.open(SubSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubSettingsActivity.class).putExtra("setting_category", category));
     }
 
-    static void idle() throws Exception {
-        for (int k = 0; k < 5; k++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); }
+    private static Activity next() throws Exception {
+        return Jobs.open(Activity.class, Jobs.nextStarted());
     }
 
-    @Test
-    public void exploreSub() throws Exception {
-        live.kindo.app.storage.Prefs prefs = new live.kindo.app.storage.Prefs(RuntimeEnvironment.getApplication());
-        Activity n = sub(0);
-        WalletTest.click(n, "Live notifications");
-        idle();
-        System.out.println("LIVE " + prefs.getBoolean("live_notif"));
-        WalletTest.click(n, "Message notifications");
-        Intent i = Jobs.nextStarted();
-        System.out.println("MSG " + i.getIntExtra("setting_category", -1));
-        Activity m = Jobs.open(Activity.class, i);
-        WalletTest.click(m, "Sound");
-        WalletTest.click(m, "Vibrate");
-        WalletTest.click(m, "Vibrate");
-        WalletTest.click(m, "Messages from friends");
-        idle();
-        System.out.println("SUB8 " + prefs.getBoolean("msg_notif") + prefs.getBoolean("sound_notif") + prefs.getBoolean("vib_notif"));
-        Activity l = sub(1);
-        WalletTest.click(l, "Hide my location");
-        idle();
-        System.out.println("LOC " + prefs.getBoolean("show_all") + prefs.getBoolean("hide_loc"));
-        Activity a = sub(2);
-        WalletTest.click(a, "Phone number");
-        i = Jobs.nextStarted();
-        System.out.println("ACC " + i.getIntExtra("setting_category", -1));
-        WalletTest.click(a, "Facebook");
-        System.out.println("FB " + Jobs.nextStarted());
-        Activity p = Jobs.open(Activity.class, i);
-        WalletTest.click(p, "Change phone number");
-        i = Jobs.nextStarted();
-        System.out.println("PHONE " + i.getIntExtra("setting_category", -1));
-        Activity c = Jobs.open(Activity.class, i);
-        android.widget.Spinner sp = (android.widget.Spinner) WalletTest.find(c.getWindow().getDecorView(), "Indonesia").getParent();
-        System.out.println("SPIN " + sp.getCount());
-        sp.setSelection(1);
-        idle();
-        System.out.println("C10 " + StartApp.texts(c));
-        android.widget.EditText e = null;
-        java.util.ArrayList<android.view.View> vs = new java.util.ArrayList<>();
-        c.getWindow().getDecorView().findViewsWithText(vs, "Save", android.view.View.FIND_VIEWS_WITH_TEXT);
-        dumpEdits(c.getWindow().getDecorView());
-        edits.get(0).setText("81234567");
-        WalletTest.click(c, "Save");
-        i = Jobs.nextStarted();
-        System.out.println("SAVED " + i.getIntExtra("setting_category", -1) + " " + prefs.getInt("phone_index") + " " + prefs.getString("phone_num"));
-        Activity v = Jobs.open(Activity.class, i);
-        System.out.println("C11 " + StartApp.texts(v));
-        edits.clear(); dumpEdits(v.getWindow().getDecorView());
-        edits.get(0).setText("1234");
-        WalletTest.click(v, "Verify");
-        idle();
-        System.out.println("VERIFIED " + StartApp.texts(v));
-        WalletTest.click(p, "Change password");
-        Activity w = Jobs.open(Activity.class, Jobs.nextStarted());
-        edits.clear(); dumpEdits(w.getWindow().getDecorView());
-        edits.get(0).setText("old");
-        edits.get(1).setText("new");
-        WalletTest.click(w, "Save");
-        idle();
-        System.out.println("PASS " + StartApp.texts(w));
+    private static void answer(DialogAction action) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
     }
 
-    static java.util.List<android.widget.EditText> edits = new java.util.ArrayList<>();
-    static void dumpEdits(android.view.View v) {
-        if (v instanceof android.widget.EditText) { edits.add((android.widget.EditText) v); System.out.println("EDIT hint=" + ((android.widget.EditText) v).getHint()); }
-        if (v instanceof android.view.ViewGroup) for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dumpEdits(((android.view.ViewGroup) v).getChildAt(k));
+    /** The switch of the settings row with this label. */
+    private static SwitchCompat toggleOf(Activity screen, String label) {
+        View row = find(screen, label);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        return findSwitch(row);
+    }
+
+    private static SwitchCompat findSwitch(View view) {
+        if (view instanceof SwitchCompat) {
+            return (SwitchCompat) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SwitchCompat found = findSwitch(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            ((EditText) view).setText(text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            type(((ViewGroup) view).getChildAt(i), hint, text);
+        }
+    }
+
+    private static void type(Activity screen, String hint, String text) {
+        type(screen.getWindow().getDecorView(), hint, text);
+    }
+
+    private static void write(File file, int bytes) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
     }
 
     @Test
-    public void explore() throws Exception {
-        Jobs.logIn("Sia");
-        File dir = ((KindoLiveApp) RuntimeEnvironment.getApplication()).getCacheManager().getCacheDirectory();
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "a.0"))) { out.write(new byte[3 * 1024 * 1024]); }
+    public void clearTheImageCache() throws Exception {
+        Jobs.logIn("Cia");
+        File cache = ((KindoLiveApp) RuntimeEnvironment.getApplication()).getCacheManager().getCacheDirectory();
+        write(new File(cache, "glide/1.0"), 2 * 1024 * 1024);
+        write(new File(cache, "2.0"), 1024 * 1024);
         Activity settings = Jobs.open(SettingsActivity.class);
-        System.out.println("SETTINGS " + StartApp.texts(settings));
-        WalletTest.click(settings, "Clear cache");
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        Jobs.waitFor(() -> true);
-        System.out.println("AFTER " + StartApp.texts(settings) + " toast " + ShadowToast.getTextOfLatestToast() + " exists " + dir.exists());
-        WalletTest.click(settings, "About");
-        Intent i = Jobs.nextStarted();
-        System.out.println("ABOUT " + i + " " + i.getStringExtra("web_url"));
-        Activity web = Jobs.open(Activity.class, i);
-        WalletTest.click(settings, "Blocked list");
-        i = Jobs.nextStarted();
-        System.out.println("BLOCKED " + i + " " + i.getIntExtra("setting_category", -1));
-        Activity blocked = Jobs.open(Activity.class, i);
-        System.out.println("BLOCKED " + StartApp.texts(blocked));
-        AccessToken.setCurrentAccessToken(new AccessToken("fbtok", "app", "fbuser", null, null, null, new Date(System.currentTimeMillis() + 100000000L), null));
-        WalletTest.click(settings, "Log out");
-        d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        Jobs.waitFor(() -> true);
-        i = Jobs.nextStarted();
-        System.out.println("LOGOUT " + i + " flags " + Integer.toHexString(i.getFlags()) + " token " + AccessToken.getCurrentAccessToken() + " prefs " + RuntimeEnvironment.getApplication().getSharedPreferences("kindoPref", 0).getAll() + " finishing " + settings.isFinishing());
+        assertNotNull(find(settings, "3 MB"));
+        click(settings, "Clear cache");
+        answer(DialogAction.NEGATIVE);
+        assertTrue(cache.exists());
+        click(settings, "Clear cache");
+        answer(DialogAction.POSITIVE);
+        assertFalse(cache.exists());
+        assertEquals("3 MB cleared", ShadowToast.getTextOfLatestToast());
+        Jobs.waitFor(() -> find(settings, "0 KB") != null);
+    }
+
+    @Test
+    public void logOut() throws Exception {
+        Jobs.logIn("Lou");
+        Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
+        prefs.putString2("user_name", "Lou Tester");
+        new NotificationSettings(prefs).setLiveNotif(true);
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app", "fb-user", null, null, null,
+                new Date(System.currentTimeMillis() + 3600000), null));
+        Activity settings = Jobs.open(SettingsActivity.class);
+        click(settings, "Log out");
+        answer(DialogAction.NEGATIVE);
+        assertEquals("Lou Tester", prefs.getString("user_name"));
+        assertNull(Jobs.nextStarted());
+        click(settings, "Log out");
+        answer(DialogAction.POSITIVE);
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("kindoPref", 0).getAll().isEmpty());
+        Intent login = Jobs.nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void blockedListAndAbout() throws Exception {
+        Jobs.logIn("Bea");
+        Activity settings = Jobs.open(SettingsActivity.class);
+        click(settings, "Blocked list");
+        Intent blocked = Jobs.nextStarted();
+        assertEquals(3, blocked.getIntExtra("setting_category", -1));
+        RecyclerView list = (RecyclerView) Jobs.open(SubSettingsActivity.class, blocked).findViewById(R.id.list_blocked);
+        assertEquals(0, list.getAdapter().getItemCount());
+        click(settings, "About");
+        Intent about = Jobs.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("file:///android_asset/html/tnc.html", about.getStringExtra("web_url"));
+        Jobs.open(WebViewActivity.class, about);
+    }
+
+    @Test
+    public void notificationAndLocationSwitchesAreStored() throws Exception {
+        NotificationSettings stored = new NotificationSettings(new Prefs(RuntimeEnvironment.getApplication()));
+        Activity notifications = category(0);
+        click(notifications, "Live notifications");
+        assertTrue(stored.isLiveNotif());
+        Jobs.waitFor(() -> toggleOf(notifications, "Live notifications").isChecked());
+        click(notifications, "Message notifications");
+        Activity messages = next();
+        click(messages, "Sound");
+        click(messages, "Vibrate");
+        click(messages, "Vibrate");
+        assertTrue(stored.isSoundNotif());
+        assertFalse(stored.isVibNotif());
+        assertFalse(stored.isMsgNotif());
+        click(category(1), "Hide my location");
+        assertTrue(stored.isHideLoc());
+        assertFalse(stored.isShowAll());
+        Activity again = category(1);
+        assertTrue(toggleOf(again, "Hide my location").isChecked());
+        assertFalse(toggleOf(again, "Show my location to everyone").isChecked());
+        assertTrue(toggleOf(category(8), "Sound").isChecked());
+    }
+
+    @Test
+    public void changePhoneNumberVerifyItAndChangePassword() throws Exception {
+        Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
+        Activity accounts = category(2);
+        click(accounts, "Facebook");
+        assertNull(Jobs.nextStarted());
+        click(accounts, "Phone number");
+        Activity phone = next();
+        assertNotNull(find(phone, "+62"));
+        click(phone, "Change phone number");
+        Activity change = next();
+        ((Spinner) find(change, "Indonesia").getParent()).setSelection(1);
+        Jobs.waitFor(() -> find(change, "+61") != null);
+        type(change, "Phone number", "81234567");
+        click(change, "Save");
+        assertEquals(1, prefs.getInt("phone_index"));
+        assertEquals("81234567", prefs.getString("phone_num"));
+        Activity verification = next();
+        assertNotNull(find(verification, "+6181234567"));
+        type(verification, "Verification code", "1234");
+        click(verification, "Verify");
+        Jobs.waitFor(() -> find(verification, "Phone number saved") != null);
+        assertNotNull(find(category(2), "81234567"));
+        click(phone, "Change password");
+        Activity password = next();
+        type(password, "Current password", "secret1");
+        type(password, "New password", "secret2");
+        click(password, "Save");
+        Jobs.waitFor(() -> find(password, "Password changed") != null);
     }
 }

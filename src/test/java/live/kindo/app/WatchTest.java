@@ -2,6 +2,7 @@ package live.kindo.app;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import live.kindo.app.databinding.ActivityWatchBinding;
 import live.kindo.app.databinding.LiveCommentsItemBinding;
@@ -62,6 +64,22 @@ public class WatchTest {
         assertTrue(comments(b) > 0);
     }
 
+    /** Counts the views the screen adds to the group from now on (hearts and gift cards go away when their animation ends). */
+    static AtomicInteger added(ViewGroup group) {
+        AtomicInteger hearts = new AtomicInteger();
+        group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                hearts.incrementAndGet();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return hearts;
+    }
+
     private static LiveCommentsItemBinding lastComment(ActivityWatchBinding b) {
         return android.databinding.DataBindingUtil.getBinding(b.chatPanel.commentList.getLayoutManager().findViewByPosition(comments(b) - 1));
     }
@@ -86,12 +104,17 @@ public class WatchTest {
         String chat = channel.getAsJsonObject("chat").get("channel").getAsString();
         chatIsUp(b, chat);
         assertEquals("Welcome", lastComment(b).messageText.getText().toString());
+        publish(chat, "{\"type\":\"watch\",\"action\":\"remove\"}");
+        publish(chat, "{\"type\":\"watch\",\"action\":\"remove\"}");
+        Jobs.waitFor(() -> shows(watch, "0 views"));
         publish(chat, "{\"type\":\"watch\",\"action\":\"add\"}");
         Jobs.waitFor(() -> shows(watch, "1 views"));
+        AtomicInteger hearts = added(b.chatPanel.likeContainer);
         publish(chat, "{\"type\":\"like\",\"sender\":\"Sari\"}");
-        Jobs.waitFor(() -> b.chatPanel.likeContainer.getChildCount() == 1);
+        Jobs.waitFor(() -> hearts.get() == 1);
+        AtomicInteger cards = added(b.giftContainer);
         publish(chat, "{\"type\":\"gift\",\"sender\":\"Sari\",\"product\":\"http://x/p.png\",\"profile\":\"\"}");
-        Jobs.waitFor(() -> b.giftContainer.getChildCount() == 1);
+        Jobs.waitFor(() -> cards.get() == 1);
 
         watch.finish();
         StartApp.run(watch, 200);

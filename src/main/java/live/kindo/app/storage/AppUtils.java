@@ -160,11 +160,21 @@ public class AppUtils {
         long size = 0;
         try {
             KindoLiveApp app = (KindoLiveApp) context.getApplicationContext();
-            size = app.getCacheManager().getCacheDirectory().length();
+            size = sizeOf(app.getCacheManager().getCacheDirectory());
         } catch (Exception e) {
             ErrorLogger.logError("Get Cache Size Exception", e);
         }
 
+        return size;
+    }
+
+    private static long sizeOf(File file) {
+        long size = file.isFile() ? file.length() : 0;
+        if (file.isDirectory()) {
+            for (File child : file.listFiles()) {
+                size += sizeOf(child);
+            }
+        }
         return size;
     }
 
