@@ -2,15 +2,12 @@ package live.kindo.app;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -234,10 +231,9 @@ public class EditProfileTest {
         assertEquals(View.GONE, b.progressBar.getVisibility());
         assertEquals("", me.avatarURL);
         ShadowDialog.getLatestDialog().dismiss();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ProfileTest.offline();
         b.btnUpload.performClick();
-        Jobs.waitFor(() -> StartApp.texts(edit).contains(app.getString(R.string.kindo_no_internet_error)));
+        Jobs.waitFor(() -> StartApp.texts(edit).contains(edit.getString(R.string.kindo_no_internet_error)));
         assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
         assertEquals(View.GONE, b.progressBar.getVisibility());
     }
@@ -246,21 +242,20 @@ public class EditProfileTest {
     public void offlineSavesBringTheButtonBack() throws Exception {
         BackendServer.User me = Jobs.logIn("Ana");
         EditProfileActivity edit = openEdit(me, false);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ProfileTest.offline();
         EditNameActivity name = openRow(edit, 0, EditNameActivity.class);
         ActivityEditNameBinding nb = ProfileTest.binding(name);
         nb.btnSave.performClick();
-        saveRefused(name, nb.btnSave, nb.progressBar, app.getString(R.string.kindo_no_internet_error));
+        saveRefused(name, nb.btnSave, nb.progressBar, edit.getString(R.string.kindo_no_internet_error));
         EditGenderActivity gender = openRow(edit, 1, EditGenderActivity.class);
         ActivityEditGenderBinding gb = ProfileTest.binding(gender);
         gb.tvMale.performClick();
         gb.btnSave.performClick();
-        saveRefused(gender, gb.btnSave, gb.progressBar, app.getString(R.string.kindo_no_internet_error));
+        saveRefused(gender, gb.btnSave, gb.progressBar, edit.getString(R.string.kindo_no_internet_error));
         EditBioActivity bio = openRow(edit, 3, EditBioActivity.class);
         EditBioBinding bb = ProfileTest.binding(bio);
         bb.saveButton.performClick();
-        saveRefused(bio, bb.saveButton, bb.progressBar, app.getString(R.string.kindo_no_internet_error));
+        saveRefused(bio, bb.saveButton, bb.progressBar, edit.getString(R.string.kindo_no_internet_error));
         assertEquals("", me.gender);
     }
 

@@ -2,10 +2,8 @@ package live.kindo.app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,9 +24,7 @@ import live.kindo.app.sections.profile.followers.FollowersActivity;
 import live.kindo.app.sections.profile.friends.FriendsActivity;
 import live.kindo.server.BackendServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J26 followers, J27 friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +73,7 @@ public class FollowsTest {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer.User me = Jobs.logIn("Ana");
         ProfileTest.follow(Jobs.signUp(Jobs.email(), "Bo"), me);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ProfileTest.offline();
         Intent followers = new Intent(app, FollowersActivity.class)
                 .putExtra("FollowersActivity.pageSize", 1).putExtra("FollowersActivity.userId", me._id);
         Intent friends = new Intent(app, FriendsActivity.class)

@@ -2,6 +2,7 @@ package live.kindo.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -37,6 +38,7 @@ import live.kindo.app.databinding.ActivityLiveBinding;
 import live.kindo.app.databinding.ActivityLiveEndBinding;
 import live.kindo.app.databinding.GiftProductLayoutBinding;
 import live.kindo.app.databinding.HomeBinding;
+import live.kindo.app.databinding.LiveCommentsItemBinding;
 import live.kindo.app.sections.home.HomeActivity;
 import live.kindo.app.sections.live.LiveActivity;
 import live.kindo.app.sections.live.end.LiveEndActivity;
@@ -83,6 +85,11 @@ public class LiveTest {
     /** Device back, then the given button of the dialog it asks. */
     private static void back(LiveActivity live, DialogAction answer) {
         live.onBackPressed();
+        answer(live, answer);
+    }
+
+    /** Checks the dialog asks to end the broadcast and taps the given button. */
+    private static void answer(LiveActivity live, DialogAction answer) {
         assertEquals(live.getString(R.string.dialog_exit_broadcast), dialog().getContentView().getText().toString());
         dialog().getActionButton(answer).performClick();
     }
@@ -175,7 +182,8 @@ public class LiveTest {
         b.liveCommentBinding.sendButton.performClick();
         Jobs.waitFor(() -> shows(live, "Hello all"));
         assertEquals(1, b.liveCommentBinding.commentList.getAdapter().getItemCount());
-        assertTrue(shows(live, "Mo Tester"));
+        LiveCommentsItemBinding comment = DataBindingUtil.getBinding(b.liveCommentBinding.commentList.getChildAt(0));
+        assertEquals("Mo Tester", comment.nameText.getText().toString());
 
         publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
         Jobs.waitFor(() -> shows(live, "1 viewers"));
@@ -207,7 +215,8 @@ public class LiveTest {
         Jobs.call("POST", "me/followees", body, viewer);
         Jobs.call("POST", "products/p2/send", body, viewer);
 
-        back(live, DialogAction.POSITIVE);
+        ((ActivityLiveBinding) binding(live)).liveTopbarBinding.exitStreaming.performClick();
+        answer(live, DialogAction.POSITIVE);
         Jobs.waitFor(live::isFinishing);
         assertEquals("stopped", channel.status);
         LiveEndActivity end = (LiveEndActivity) StartApp.open(Jobs.nextStarted());
@@ -232,6 +241,9 @@ public class LiveTest {
 
         back(live, DialogAction.POSITIVE);
         assertTrue(live.isFinishing());
+        new Instrumentation().callActivityOnPause(live);
+        new Instrumentation().callActivityOnDestroy(live);
+        idle();
         assertTrue(Jobs.server().channels.values().stream().noneMatch(c -> c.owner.equals(me._id)));
     }
 
@@ -257,11 +269,11 @@ public class LiveTest {
         BackendServer.User me = Jobs.logIn("Raf");
         licensed();
         offline();
-        LiveActivity live = open();
+        LiveActivity live = Jobs.open(LiveActivity.class);
         ActivityLiveBinding b = binding(live);
         Jobs.waitFor(() -> shows(live, "No internet connection"));
         type(live, "Offline", "tags");
-        idle();
+        Jobs.waitFor(b.actionButton::isEnabled);
         b.actionButton.performClick();
         idle();
         assertEquals(View.VISIBLE, b.profileLayout.getVisibility());
@@ -273,11 +285,11 @@ public class LiveTest {
         Jobs.logIn("Sam");
         prefs.putString2("auth_token", "expired");
         licensed();
-        LiveActivity live = open();
+        LiveActivity live = Jobs.open(LiveActivity.class);
         ActivityLiveBinding b = binding(live);
         Jobs.waitFor(() -> shows(live, "Sign in first"));
         type(live, "Refused", "tags");
-        idle();
+        Jobs.waitFor(b.actionButton::isEnabled);
         b.actionButton.performClick();
         Jobs.waitFor(() -> shows(live, "HTTP 401 Unauthorized"));
         assertEquals(View.VISIBLE, b.profileLayout.getVisibility());

@@ -3,11 +3,10 @@ package live.kindo.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,23 +17,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import live.kindo.app.databinding.ActivityProfileBinding;
+import java.util.Arrays;
+
 import live.kindo.app.databinding.ActivityMoreProfileBinding;
+import live.kindo.app.databinding.ActivityProfileBinding;
 import live.kindo.app.databinding.HomeBinding;
-import live.kindo.app.sections.profile.common.BalanceResponse;
-import live.kindo.app.sections.profile.edit.EditProfileActivity;
 import live.kindo.app.sections.home.HomeActivity;
 import live.kindo.app.sections.profile.ProfileActivity;
 import live.kindo.app.sections.profile.coins.MyCoinsActivity;
-import live.kindo.app.sections.profile.followers.FollowersActivity;
-import live.kindo.app.sections.profile.friends.FriendsActivity;
+import live.kindo.app.sections.profile.common.BalanceResponse;
+import live.kindo.app.sections.profile.edit.EditProfileActivity;
 import live.kindo.app.sections.profile.income.IncomeActivity;
 import live.kindo.app.sections.profile.more.MoreProfileActivity;
 import live.kindo.app.sections.settings.SettingsActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
-
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +55,12 @@ public class ProfileTest {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** Takes the device off the network, as ConnectivityChecker reads it. */
+    static void offline() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     static String token() {
         return new Prefs(RuntimeEnvironment.getApplication()).getString("auth_token");
     }
@@ -78,7 +81,6 @@ public class ProfileTest {
         ProfileTest.<HomeBinding>binding(home).bottomBar.iconHome.performClick();
         ProfileActivity profile = Jobs.open(ProfileActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> StartApp.texts(profile).contains("Ana Tester"));
-        System.out.println(StartApp.texts(profile));
         ActivityProfileBinding b = binding(profile);
         assertEquals(me._id, b.textSignature.getText().toString());
         assertEquals("Ana Tester", b.textBio.getText().toString());
@@ -118,7 +120,6 @@ public class ProfileTest {
         me.gold = 40;
         follow(Jobs.signUp(Jobs.email(), "Bo"), me);
         MoreProfileActivity more = openMore(me, me);
-        System.out.println(StartApp.texts(more));
         ActivityMoreProfileBinding b = binding(more);
         assertEquals(me._id, b.tvUserId.getText().toString());
         assertEquals("Jakarta", b.tvLocation.getText().toString());
@@ -158,7 +159,8 @@ public class ProfileTest {
     public void offlineProfilesShowNoInternet() throws Exception {
         BackendServer.User me = Jobs.logIn("Ana");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new Prefs(app).putString2("user_id", me._id);
+        offline();
         Intent mine = new Intent(app, ProfileActivity.class).putExtra("is_my_profile", true);
         Intent full = new Intent(app, MoreProfileActivity.class).putExtra("profile_id", me._id);
         for (Intent intent : new Intent[] {mine, full}) {

@@ -1,9 +1,16 @@
 package live.kindo.app;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.view.inputmethod.EditorInfo;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -11,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.net.HttpURLConnection;
@@ -19,9 +27,15 @@ import java.net.URLEncoder;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import live.kindo.app.databinding.ActivityWatchBinding;
+import live.kindo.app.databinding.FragmentGiftBinding;
 import live.kindo.app.databinding.LiveCommentsItemBinding;
+import live.kindo.app.databinding.WatchProfileLayoutBinding;
 import live.kindo.app.sections.model.LiveArtist;
 import live.kindo.app.sections.watch.WatchActivity;
+import live.kindo.app.sections.watch.end.WatchEndActivity;
+import live.kindo.app.sections.watch.gift.GiftFragment;
+import live.kindo.app.sections.watch.gift.GiftPagerAdapter;
+import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
 import static live.kindo.app.HomeTest.binding;
@@ -62,6 +76,14 @@ public class WatchTest {
             StartApp.run((android.app.Activity) b.getRoot().getContext(), 500);
         }
         assertTrue(comments(b) > 0);
+    }
+
+    /** What the system does with a finished activity. */
+    static void destroy(Activity activity) {
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
     }
 
     /** Counts the views the screen adds to the group from now on (hearts and gift cards go away when their animation ends). */
@@ -116,8 +138,237 @@ public class WatchTest {
         publish(chat, "{\"type\":\"gift\",\"sender\":\"Sari\",\"product\":\"http://x/p.png\",\"profile\":\"\"}");
         Jobs.waitFor(() -> cards.get() == 1);
 
-        watch.finish();
-        StartApp.run(watch, 200);
+        b.artistHeader.exitStreaming.performClick();
+        assertTrue(watch.isFinishing());
+        destroy(watch);
         Jobs.waitFor(() -> c.viewers == 0);
+    }
+
+    /** A signed-up viewer whose name the app has stored, as Home does after GET me. */
+    static BackendServer.User viewer(String firstName) throws Exception {
+        BackendServer.User viewer = Jobs.logIn(firstName);
+        new Prefs(RuntimeEnvironment.getApplication()).putString2("user_name", firstName + " Tester");
+        return viewer;
+    }
+
+    @Test
+    public void chatsWhileWatching() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        viewer("Budi");
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        chatIsUp(b, channel.getAsJsonObject("chat").get("channel").getAsString());
+
+        b.chatPanel.giftIcon.performClick();
+        assertEquals(View.VISIBLE, b.chatPanel.sendContainer.getVisibility());
+        b.chatPanel.commentInput.setText("  Hello there ");
+        b.chatPanel.sendButton.performClick();
+        assertEquals("", b.chatPanel.commentInput.getText().toString());
+        Jobs.waitFor(() -> "Hello there".equals(lastComment(b).messageText.getText().toString()));
+        assertEquals("Budi Te...", lastComment(b).nameText.getText().toString());
+
+        b.chatPanel.commentInput.setText("Bye");
+        b.chatPanel.commentInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Jobs.waitFor(() -> "Bye".equals(lastComment(b).messageText.getText().toString()));
+
+        int shown = comments(b);
+        b.chatPanel.commentInput.setText("   ");
+        b.chatPanel.sendButton.performClick();
+        StartApp.run(watch, 1500);
+        assertEquals("   ", b.chatPanel.commentInput.getText().toString());
+        assertEquals(shown, comments(b));
+    }
+
+    @Test
+    public void likesTheBroadcaster() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        viewer("Budi");
+        BackendServer.Channel c = Jobs.server().channels.get(channel.get("_id").getAsString());
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        chatIsUp(b, channel.getAsJsonObject("chat").get("channel").getAsString());
+        AtomicInteger hearts = added(b.chatPanel.likeContainer);
+        b.chatPanel.likeIcon.performClick();
+        Jobs.waitFor(() -> c.likesCount == 1 && hearts.get() == 1);
+    }
+
+    private static boolean follows(BackendServer.User from, String to) {
+        BackendServer server = Jobs.server();
+        synchronized (server) {
+            return server.follows.stream().anyMatch(f -> f.from.equals(from._id) && f.to.equals(to));
+        }
+    }
+
+    private static MaterialDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog instanceof MaterialDialog ? (MaterialDialog) dialog : null;
+    }
+
+    @Test
+    public void followsFromTheHeader() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        BackendServer.User viewer = viewer("Budi");
+        String owner = channel.getAsJsonObject("owner").get("_id").getAsString();
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        StartApp.run(watch, 500);
+        assertEquals(View.VISIBLE, b.artistHeader.addButton.getVisibility());
+        b.artistHeader.addButton.performClick();
+        Jobs.waitFor(() -> dialog() != null);
+        assertTrue(follows(viewer, owner));
+        assertEquals("You are now following Rina Tester", dialog().getContentView().getText().toString());
+        assertEquals(View.GONE, b.artistHeader.addButton.getVisibility());
+    }
+
+    @Test
+    public void followButtonsHideWhenAlreadyFollowingAndStayWhenRefused() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        BackendServer.User viewer = viewer("Budi");
+        String owner = channel.getAsJsonObject("owner").get("_id").getAsString();
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", owner);
+        Jobs.call("POST", "me/followees", follow, new Prefs(RuntimeEnvironment.getApplication()).getString("auth_token"));
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        Jobs.waitFor(() -> b.artistHeader.addButton.getVisibility() == View.GONE);
+
+        BackendServer.User broadcaster = Jobs.server().users.get(owner);
+        new Prefs(RuntimeEnvironment.getApplication()).putString2("auth_token", Jobs.call("POST", "auth/plain/signin",
+                signIn(broadcaster.email), null).get("token").getAsString());
+        WatchActivity own = watch(artist(channel));
+        ActivityWatchBinding ob = binding(own);
+        StartApp.run(own, 500);
+        ob.artistHeader.addButton.performClick();
+        StartApp.run(own, 1500);
+        assertEquals(View.VISIBLE, ob.artistHeader.addButton.getVisibility());
+        assertEquals(null, dialog());
+    }
+
+    private static JsonObject signIn(String email) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", "secret1");
+        return body;
+    }
+
+    @Test
+    public void opensTheBroadcasterCardAndFollowsFromIt() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        BackendServer.User viewer = viewer("Budi");
+        String owner = channel.getAsJsonObject("owner").get("_id").getAsString();
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        b.artistHeader.containerProfile.performClick();
+        MaterialDialog card = dialog();
+        WatchProfileLayoutBinding cb = DataBindingUtil.findBinding(card.getCustomView());
+        cb.executePendingBindings();
+        assertEquals("Rina Tester", cb.bioText.getText().toString());
+        assertEquals("Jakarta", cb.nameText.getText().toString());
+        assertEquals(View.VISIBLE, cb.followButton.getVisibility());
+        cb.followButton.performClick();
+        Jobs.waitFor(() -> follows(viewer, owner) && cb.followButton.getVisibility() == View.GONE);
+        assertEquals(View.GONE, b.artistHeader.addButton.getVisibility());
+    }
+
+    private static GiftFragment giftPage(ActivityWatchBinding b, int page) {
+        return ((GiftPagerAdapter) b.giftPanel.giftPager.getAdapter()).getFragment(page);
+    }
+
+    /** Opens the gift panel, waits for its pages and picks the product at the position on the first page. */
+    private static void pickGift(ActivityWatchBinding b, int position) throws Exception {
+        b.chatPanel.chatIcon.performClick();
+        assertEquals(View.VISIBLE, b.giftPanel.layoutRoot.getVisibility());
+        Jobs.waitFor(() -> b.giftPanel.giftPager.getAdapter() != null && giftPage(b, 0).getView() != null);
+        FragmentGiftBinding page = DataBindingUtil.findBinding(giftPage(b, 0).getView());
+        Jobs.waitFor(() -> page.giftList.findViewHolderForAdapterPosition(position) != null);
+        page.giftList.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void sendsAGift() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        BackendServer.User viewer = viewer("Budi");
+        viewer.coins = 30;
+        BackendServer server = Jobs.server();
+        int sent = server.gifts.size();
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        chatIsUp(b, channel.getAsJsonObject("chat").get("channel").getAsString());
+        Jobs.waitFor(() -> "30".equals(b.giftPanel.coinsBalanceText.getText().toString()));
+
+        pickGift(b, 1);
+        int products = server.products.size();
+        assertEquals((products + 8) / 8, b.giftPanel.giftPager.getAdapter().getCount());
+        assertEquals((products + 8) / 8, b.giftPanel.layoutStatus.getChildCount());
+        AtomicInteger cards = added(b.giftContainer);
+        b.giftPanel.sendGiftText.performClick();
+        Jobs.waitFor(() -> cards.get() == 1 && "25".equals(b.giftPanel.coinsBalanceText.getText().toString()));
+        assertEquals(25, viewer.coins);
+        BackendServer.GiftSend gift = server.gifts.get(sent);
+        assertEquals("p2", gift.product);
+        assertEquals(channel.get("_id").getAsString(), gift.channel);
+        assertEquals(channel.getAsJsonObject("owner").get("_id").getAsString(), gift.receiver);
+    }
+
+    @Test
+    public void aGiftIsSentOnlyPickedAndPaidFor() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        viewer("Budi");
+        BackendServer server = Jobs.server();
+        int sent = server.gifts.size();
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        b.chatPanel.chatIcon.performClick();
+        Jobs.waitFor(() -> b.giftPanel.giftPager.getAdapter() != null);
+        b.giftPanel.sendGiftText.performClick();
+        StartApp.run(watch, 1000);
+        assertEquals(sent, server.gifts.size());
+
+        pickGift(b, 1);
+        b.giftPanel.sendGiftText.performClick();
+        Jobs.waitFor(() -> shows(watch, "Not enough coins: Heart costs 5, you have 0"));
+        assertEquals(sent, server.gifts.size());
+    }
+
+    @Test
+    public void endsWhenTheChannelIsStoppedOrThePlayerStops() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        viewer("Budi");
+        WatchActivity watch = watch(artist(channel));
+        shadowOf(binding(watch).videoView).getOnErrorListener().onError(null, 1, 0);
+        assertTrue(watch.isFinishing());
+        assertEnd(channel);
+
+        watch = watch(artist(channel));
+        shadowOf(binding(watch).videoView).getOnCompletionListener().onCompletion(null);
+        assertTrue(watch.isFinishing());
+        assertEnd(channel);
+
+        JsonObject stopped = channel.deepCopy();
+        stopped.addProperty("status", "stopped");
+        watch = watch(artist(stopped));
+        assertTrue(watch.isFinishing());
+        assertEnd(channel);
+        assertEquals(null, shadowOf(binding(watch).videoView).getVideoURIString());
+    }
+
+    private static void assertEnd(JsonObject channel) {
+        Intent end = Jobs.nextStarted();
+        assertEquals(WatchEndActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals(channel.get("_id").getAsString(), end.<LiveArtist>getParcelableExtra("artist_bundle").getId());
+    }
+
+    @Test
+    public void showsNoInternetWhenOffline() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        viewer("Budi").coins = 30;
+        BackendServer.Channel c = Jobs.server().channels.get(channel.get("_id").getAsString());
+        HomeTest.offline();
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        StartApp.run(watch, 1500);
+        assertTrue(shows(watch, watch.getString(R.string.kindo_no_internet_error)));
+        assertEquals("", b.giftPanel.coinsBalanceText.getText().toString());
+        assertEquals(0, c.viewers);
     }
 }

@@ -318,7 +318,6 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      */
     @Override
     public void onGiftReceived(Map<String, String> gift) {
-        System.out.println("DBG2 gift " + gift);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -364,7 +363,6 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 });
 
                 binding.giftContainer.addView(giftBinding.getRoot());
-                System.out.println("DBG2 added " + binding.giftContainer.getChildCount());
             }
         });
     }
