@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
@@ -19,9 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
+import live.kindo.app.databinding.ActivityWatchBinding;
 import live.kindo.app.databinding.HomeBinding;
 import live.kindo.app.databinding.ItemHomeArtistBinding;
 import live.kindo.app.sections.home.HomeActivity;
+import live.kindo.app.sections.model.LiveArtist;
+import live.kindo.app.sections.watch.WatchActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
@@ -60,31 +70,45 @@ public class HomeTest {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
+    /** The row at the position once it is laid out, else null. */
     private static ItemHomeArtistBinding row(HomeBinding home, int position) {
-        return DataBindingUtil.getBinding(home.artistList.getLayoutManager().findViewByPosition(position));
+        View row = home.artistList.getLayoutManager().findViewByPosition(position);
+        return row == null ? null : DataBindingUtil.getBinding(row);
+    }
+
+    private static boolean firstRowIs(HomeBinding home, String subtitle) {
+        return row(home, 0) != null && subtitle.equals(row(home, 0).subtitleText.getText().toString());
     }
 
     @Test
     public void browsesLiveChannelsAndOpensOne() throws Exception {
         JsonObject channel = startChannel("Rina", "Evening set", "music", "#live");
         BackendServer.User viewer = Jobs.logIn("Budi");
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.25);
+        here.setLongitude(106.75);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         HomeActivity home = Jobs.open(HomeActivity.class);
         HomeBinding b = binding(home);
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
-        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() > 0 && !prefs.getString("user_id").isEmpty());
+        Jobs.waitFor(() -> firstRowIs(b, "#music #live ") && !prefs.getString("user_id").isEmpty()
+                && prefs.getDouble("location_lat") != 0);
+        assertEquals(-6.25, prefs.getDouble("location_lat"), 0.001);
+        assertEquals(106.75, prefs.getDouble("location_long"), 0.001);
         assertEquals("Budi Tester", prefs.getString("user_name"));
         assertEquals(viewer._id, prefs.getString("user_id"));
         ItemHomeArtistBinding first = row(b, 0);
         assertEquals("Rina Tester", first.titleText.getText().toString());
-        assertEquals("#music #live ", first.subtitleText.getText().toString());
         assertEquals("Jakarta", first.tagText.getText().toString());
         assertEquals("0", first.extraText.getText().toString());
 
         first.getRoot().performClick();
-        android.content.Intent watch = Jobs.nextStarted();
-        assertEquals("live.kindo.app.sections.watch.WatchActivity", watch.getComponent().getClassName());
-        assertEquals(channel.get("_id").getAsString(),
-                ((live.kindo.app.sections.model.LiveArtist) watch.getParcelableExtra("artist_bundle")).getId());
+        WatchActivity watch = (WatchActivity) StartApp.open(Jobs.nextStarted());
+        assertEquals(channel.get("_id").getAsString(), watch.getIntent().<LiveArtist>getParcelableExtra("artist_bundle").getId());
+        assertEquals(channel.getAsJsonObject("view").getAsJsonObject("rtsp").get("rtsp").getAsString(),
+                shadowOf(((ActivityWatchBinding) binding(watch)).videoView).getVideoURIString());
     }
 
     /** Starts channels until the server lists more than one page of 50 live ones. */
@@ -121,7 +145,7 @@ public class HomeTest {
      * spinner animation ends (Robolectric draws no frames to end it): calls the screen's refresh listener.
      */
     private static void pullDown(HomeBinding b) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         b.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 30; y <= 800; y += 20) {
             b.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
@@ -148,13 +172,13 @@ public class HomeTest {
         startChannel("Nia", "Fresh one");
         b.nestedContainer.scrollTo(0, 0);
         b.bottomBar.iconSearch.performClick();
-        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50 && "Fresh one".equals(row(b, 0).subtitleText.getText().toString()));
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50 && firstRowIs(b, "Fresh one"));
 
         scrollToLastPage(b, live + 1);
         startChannel("Oki", "Fresher one");
         b.nestedContainer.scrollTo(0, 0);
         pullDown(b);
-        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50 && "Fresher one".equals(row(b, 0).subtitleText.getText().toString()));
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50 && firstRowIs(b, "Fresher one"));
         assertFalse(b.swipeRefresh.isRefreshing());
     }
 
@@ -162,6 +186,7 @@ public class HomeTest {
     public void leavesOnlyOnASecondBackWithinTwoSeconds() throws Exception {
         Jobs.logIn("Budi");
         HomeActivity home = Jobs.open(HomeActivity.class);
+        // the time of the last press is kept across screens: let an earlier one expire
         Thread.sleep(2100);
         home.onBackPressed();
         assertEquals(home.getString(R.string.home_press_back_to_exit), ShadowToast.getTextOfLatestToast());
@@ -201,11 +226,11 @@ public class HomeTest {
         HomeBinding b = binding(home);
         int banners = Jobs.server().banners.size();
         Jobs.waitFor(() -> b.promoDashboard.layoutContainerPromo.getChildCount() == banners);
-        assertEquals(android.view.View.GONE, b.promoDashboard.loadingPromo.getVisibility());
-        assertEquals(android.view.View.GONE, b.promoDashboard.imgDefaultPromo.getVisibility());
+        assertEquals(View.GONE, b.promoDashboard.loadingPromo.getVisibility());
+        assertEquals(View.GONE, b.promoDashboard.imgDefaultPromo.getVisibility());
         int first = b.promoDashboard.pagerPromo.getCurrentItem();
         assertEquals(0, first % banners);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(first + 1, b.promoDashboard.pagerPromo.getCurrentItem());
         assertTrue(b.promoDashboard.layoutContainerPromo.getChildAt(1).isSelected());
     }

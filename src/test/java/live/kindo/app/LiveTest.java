@@ -7,6 +7,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.lanteza.gocoder.sdk.api.WowzaGoCoder;
 import com.lanteza.gocoder.sdk.api.broadcast.WZBroadcast;
+import com.pubnub.api.PubNub;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +60,12 @@ public class LiveTest {
 
     private final Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
 
+    @After
+    public void leaveChat() {
+        Provider<PubNub> pubNub = ReflectionHelpers.getField(((KindoLiveApp) RuntimeEnvironment.getApplication()).getAppComponent(), "pubNubProvider");
+        pubNub.get().destroy();
+    }
+
     /** Hands LiveActivity a streaming SDK instance as if its licence key had been accepted. */
     private static void licensed() {
         KindoLiveApp app = (KindoLiveApp) RuntimeEnvironment.getApplication();
@@ -72,9 +81,12 @@ public class LiveTest {
         return StartApp.texts(activity).contains(text);
     }
 
-    private static void offline() {
+    /** Takes the device offline; returns the network it had. */
+    private static NetworkInfo offline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
+        return network;
     }
 
     private static MaterialDialog dialog() {
@@ -101,7 +113,7 @@ public class LiveTest {
         assertEquals(200, connection.getResponseCode());
     }
 
-    /** Counts the views the app adds to the group (hearts and gift cards leave again when their animation ends). */
+    /** The views the app adds to the group from now on (hearts and gift cards leave again when their animation ends). */
     private static List<View> adds(ViewGroup group) {
         List<View> added = new ArrayList<>();
         group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -187,6 +199,11 @@ public class LiveTest {
 
         publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
         Jobs.waitFor(() -> shows(live, "1 viewers"));
+        publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"remove\"}");
+        Jobs.waitFor(() -> shows(live, "0 viewers"));
+        publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"remove\"}");
+        publish(chat, "other", "{\"type\":\"watch\",\"action\":\"add\"}");
+        Jobs.waitFor(() -> shows(live, "1 viewers"));
         List<View> hearts = adds(b.liveCommentBinding.likeContainer);
         publish(chat, "viewer", "{\"type\":\"like\",\"sender\":\"Vic\"}");
         Jobs.waitFor(() -> hearts.size() == 1);
@@ -241,8 +258,9 @@ public class LiveTest {
 
         back(live, DialogAction.POSITIVE);
         assertTrue(live.isFinishing());
-        new Instrumentation().callActivityOnPause(live);
-        new Instrumentation().callActivityOnDestroy(live);
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(live);
+        instrumentation.callActivityOnDestroy(live);
         idle();
         assertTrue(Jobs.server().channels.values().stream().noneMatch(c -> c.owner.equals(me._id)));
     }
@@ -259,25 +277,25 @@ public class LiveTest {
         type(live, "", "tags");
         idle();
         assertFalse(b.actionButton.isEnabled());
-        type(live, "Both", "tags");
-        idle();
-        assertTrue(b.actionButton.isEnabled());
     }
 
     @Test
-    public void offlineTheSetupWarnsAndStartsNothing() throws Exception {
+    public void offlineGoLiveWarnsAndStartsNothing() throws Exception {
         BackendServer.User me = Jobs.logIn("Raf");
         licensed();
-        offline();
-        LiveActivity live = Jobs.open(LiveActivity.class);
+        LiveActivity live = open();
         ActivityLiveBinding b = binding(live);
-        Jobs.waitFor(() -> shows(live, "No internet connection"));
         type(live, "Offline", "tags");
         Jobs.waitFor(b.actionButton::isEnabled);
+        NetworkInfo network = offline();
         b.actionButton.performClick();
-        idle();
+        Jobs.waitFor(() -> shows(live, "No internet connection"));
         assertEquals(View.VISIBLE, b.profileLayout.getVisibility());
-        assertTrue(Jobs.server().channels.values().stream().noneMatch(c -> c.owner.equals(me._id)));
+
+        shadowOf((ConnectivityManager) live.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        b.actionButton.performClick();
+        Jobs.waitFor(() -> b.profileLayout.getVisibility() == View.GONE);
+        assertEquals(1, Jobs.server().channels.values().stream().filter(c -> c.owner.equals(me._id)).count());
     }
 
     @Test

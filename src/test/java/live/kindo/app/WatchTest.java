@@ -1,13 +1,12 @@
 package live.kindo.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
-
-import android.app.Dialog;
-import android.databinding.DataBindingUtil;
 import android.view.inputmethod.EditorInfo;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,10 +23,12 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.ArrayList;
+import java.util.List;
 
 import live.kindo.app.databinding.ActivityWatchBinding;
 import live.kindo.app.databinding.FragmentGiftBinding;
+import live.kindo.app.databinding.GiftProductLayoutBinding;
 import live.kindo.app.databinding.LiveCommentsItemBinding;
 import live.kindo.app.databinding.WatchProfileLayoutBinding;
 import live.kindo.app.sections.model.LiveArtist;
@@ -35,6 +36,7 @@ import live.kindo.app.sections.watch.WatchActivity;
 import live.kindo.app.sections.watch.end.WatchEndActivity;
 import live.kindo.app.sections.watch.gift.GiftFragment;
 import live.kindo.app.sections.watch.gift.GiftPagerAdapter;
+import live.kindo.app.sections.watch.gift.GiftViewModel;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
@@ -42,6 +44,7 @@ import static live.kindo.app.HomeTest.binding;
 import static live.kindo.app.HomeTest.shows;
 import static live.kindo.app.HomeTest.startChannel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +76,7 @@ public class WatchTest {
     static void chatIsUp(ActivityWatchBinding b, String channel) throws Exception {
         for (int i = 0; i < 20 && comments(b) == 0; i++) {
             publish(channel, "{\"type\":\"comment\",\"sender\":\"Rina Tester\",\"message\":\"Welcome\",\"profile\":\"\"}");
-            StartApp.run((android.app.Activity) b.getRoot().getContext(), 500);
+            StartApp.run((Activity) b.getRoot().getContext(), 500);
         }
         assertTrue(comments(b) > 0);
     }
@@ -86,24 +89,31 @@ public class WatchTest {
         instrumentation.callActivityOnDestroy(activity);
     }
 
-    /** Counts the views the screen adds to the group from now on (hearts and gift cards go away when their animation ends). */
-    static AtomicInteger added(ViewGroup group) {
-        AtomicInteger hearts = new AtomicInteger();
+    /** The views the screen adds to the group from now on (hearts and gift cards go away when their animation ends). */
+    static List<View> added(ViewGroup group) {
+        List<View> added = new ArrayList<>();
         group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                hearts.incrementAndGet();
+                added.add(child);
             }
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        return hearts;
+        return added;
     }
 
+    /** The newest comment row once it is laid out, else null. */
     private static LiveCommentsItemBinding lastComment(ActivityWatchBinding b) {
-        return android.databinding.DataBindingUtil.getBinding(b.chatPanel.commentList.getLayoutManager().findViewByPosition(comments(b) - 1));
+        View row = b.chatPanel.commentList.getLayoutManager().findViewByPosition(comments(b) - 1);
+        return row == null ? null : DataBindingUtil.getBinding(row);
+    }
+
+    private static String lastMessage(ActivityWatchBinding b) {
+        LiveCommentsItemBinding last = lastComment(b);
+        return last == null ? null : last.messageText.getText().toString();
     }
 
     @Test
@@ -125,18 +135,18 @@ public class WatchTest {
 
         String chat = channel.getAsJsonObject("chat").get("channel").getAsString();
         chatIsUp(b, chat);
-        assertEquals("Welcome", lastComment(b).messageText.getText().toString());
+        Jobs.waitFor(() -> "Welcome".equals(lastMessage(b)));
         publish(chat, "{\"type\":\"watch\",\"action\":\"remove\"}");
         publish(chat, "{\"type\":\"watch\",\"action\":\"remove\"}");
         Jobs.waitFor(() -> shows(watch, "0 views"));
         publish(chat, "{\"type\":\"watch\",\"action\":\"add\"}");
         Jobs.waitFor(() -> shows(watch, "1 views"));
-        AtomicInteger hearts = added(b.chatPanel.likeContainer);
+        List<View> hearts = added(b.chatPanel.likeContainer);
         publish(chat, "{\"type\":\"like\",\"sender\":\"Sari\"}");
-        Jobs.waitFor(() -> hearts.get() == 1);
-        AtomicInteger cards = added(b.giftContainer);
+        Jobs.waitFor(() -> hearts.size() == 1);
+        List<View> cards = added(b.giftContainer);
         publish(chat, "{\"type\":\"gift\",\"sender\":\"Sari\",\"product\":\"http://x/p.png\",\"profile\":\"\"}");
-        Jobs.waitFor(() -> cards.get() == 1);
+        Jobs.waitFor(() -> cards.size() == 1);
 
         b.artistHeader.exitStreaming.performClick();
         assertTrue(watch.isFinishing());
@@ -164,12 +174,12 @@ public class WatchTest {
         b.chatPanel.commentInput.setText("  Hello there ");
         b.chatPanel.sendButton.performClick();
         assertEquals("", b.chatPanel.commentInput.getText().toString());
-        Jobs.waitFor(() -> "Hello there".equals(lastComment(b).messageText.getText().toString()));
+        Jobs.waitFor(() -> "Hello there".equals(lastMessage(b)));
         assertEquals("Budi Te...", lastComment(b).nameText.getText().toString());
 
         b.chatPanel.commentInput.setText("Bye");
         b.chatPanel.commentInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Jobs.waitFor(() -> "Bye".equals(lastComment(b).messageText.getText().toString()));
+        Jobs.waitFor(() -> "Bye".equals(lastMessage(b)));
 
         int shown = comments(b);
         b.chatPanel.commentInput.setText("   ");
@@ -187,12 +197,12 @@ public class WatchTest {
         WatchActivity watch = watch(artist(channel));
         ActivityWatchBinding b = binding(watch);
         chatIsUp(b, channel.getAsJsonObject("chat").get("channel").getAsString());
-        AtomicInteger hearts = added(b.chatPanel.likeContainer);
+        List<View> hearts = added(b.chatPanel.likeContainer);
         b.chatPanel.likeIcon.performClick();
-        Jobs.waitFor(() -> c.likesCount == 1 && hearts.get() == 1);
+        Jobs.waitFor(() -> c.likesCount == 1 && hearts.size() == 1);
     }
 
-    private static boolean follows(BackendServer.User from, String to) {
+    static boolean follows(BackendServer.User from, String to) {
         BackendServer server = Jobs.server();
         synchronized (server) {
             return server.follows.stream().anyMatch(f -> f.from.equals(from._id) && f.to.equals(to));
@@ -300,10 +310,13 @@ public class WatchTest {
         int products = server.products.size();
         assertEquals((products + 8) / 8, b.giftPanel.giftPager.getAdapter().getCount());
         assertEquals((products + 8) / 8, b.giftPanel.layoutStatus.getChildCount());
-        AtomicInteger cards = added(b.giftContainer);
+        List<View> cards = added(b.giftContainer);
         b.giftPanel.sendGiftText.performClick();
-        Jobs.waitFor(() -> cards.get() == 1 && "25".equals(b.giftPanel.coinsBalanceText.getText().toString()));
+        Jobs.waitFor(() -> cards.size() == 1 && "25".equals(b.giftPanel.coinsBalanceText.getText().toString()));
         assertEquals(25, viewer.coins);
+        GiftViewModel card = DataBindingUtil.<GiftProductLayoutBinding>getBinding(cards.get(0)).getItem();
+        assertEquals("Budi Te...", card.getSubtitle());
+        assertEquals(server.products.get(1).getAsJsonArray("images").get(4).getAsJsonObject().get("URL").getAsString(), card.getPriceText());
         BackendServer.GiftSend gift = server.gifts.get(sent);
         assertEquals("p2", gift.product);
         assertEquals(channel.get("_id").getAsString(), gift.channel);
@@ -335,21 +348,21 @@ public class WatchTest {
         JsonObject channel = startChannel("Rina", "Evening set");
         viewer("Budi");
         WatchActivity watch = watch(artist(channel));
-        shadowOf(binding(watch).videoView).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(((ActivityWatchBinding) binding(watch)).videoView).getOnErrorListener().onError(null, 1, 0);
         assertTrue(watch.isFinishing());
         assertEnd(channel);
 
         watch = watch(artist(channel));
-        shadowOf(binding(watch).videoView).getOnCompletionListener().onCompletion(null);
+        shadowOf(((ActivityWatchBinding) binding(watch)).videoView).getOnCompletionListener().onCompletion(null);
         assertTrue(watch.isFinishing());
         assertEnd(channel);
 
-        JsonObject stopped = channel.deepCopy();
+        JsonObject stopped = new Gson().fromJson(channel, JsonObject.class);
         stopped.addProperty("status", "stopped");
         watch = watch(artist(stopped));
         assertTrue(watch.isFinishing());
         assertEnd(channel);
-        assertEquals(null, shadowOf(binding(watch).videoView).getVideoURIString());
+        assertEquals(null, shadowOf(((ActivityWatchBinding) binding(watch)).videoView).getVideoURIString());
     }
 
     private static void assertEnd(JsonObject channel) {
@@ -370,5 +383,44 @@ public class WatchTest {
         assertTrue(shows(watch, watch.getString(R.string.kindo_no_internet_error)));
         assertEquals("", b.giftPanel.coinsBalanceText.getText().toString());
         assertEquals(0, c.viewers);
+    }
+
+    @Test
+    public void theNextStreamShowsOnlyItsOwnChat() throws Exception {
+        JsonObject first = startChannel("Rina", "Evening set");
+        JsonObject second = startChannel("Sari", "Morning set");
+        viewer("Budi");
+        WatchActivity watch = watch(artist(first));
+        chatIsUp(binding(watch), first.getAsJsonObject("chat").get("channel").getAsString());
+        ((ActivityWatchBinding) binding(watch)).artistHeader.exitStreaming.performClick();
+        destroy(watch);
+
+        WatchActivity next = watch(artist(second));
+        ActivityWatchBinding b = binding(next);
+        chatIsUp(b, second.getAsJsonObject("chat").get("channel").getAsString());
+        publish(first.getAsJsonObject("chat").get("channel").getAsString(),
+                "{\"type\":\"comment\",\"sender\":\"Rina\",\"message\":\"Elsewhere\",\"profile\":\"\"}");
+        publish(second.getAsJsonObject("chat").get("channel").getAsString(),
+                "{\"type\":\"comment\",\"sender\":\"Sari\",\"message\":\"Here\",\"profile\":\"\"}");
+        Jobs.waitFor(() -> shows(next, "Here"));
+        assertFalse(shows(next, "Elsewhere"));
+    }
+
+    @Test
+    public void backClosesTheCommentBoxThenTheGiftPanelThenTheScreen() throws Exception {
+        JsonObject channel = startChannel("Rina", "Evening set");
+        viewer("Budi");
+        WatchActivity watch = watch(artist(channel));
+        ActivityWatchBinding b = binding(watch);
+        b.chatPanel.chatIcon.performClick();
+        b.chatPanel.giftIcon.performClick();
+        watch.onBackPressed();
+        assertEquals(View.GONE, b.chatPanel.sendContainer.getVisibility());
+        assertEquals(View.VISIBLE, b.giftPanel.layoutRoot.getVisibility());
+        watch.onBackPressed();
+        assertEquals(View.GONE, b.giftPanel.layoutRoot.getVisibility());
+        assertFalse(watch.isFinishing());
+        watch.onBackPressed();
+        assertTrue(watch.isFinishing());
     }
 }

@@ -43,6 +43,7 @@ public class WatchPresenter {
     private Prefs preferences;
     private CompositeSubscription subscriptions;
     private ConnectivityChecker session;
+    private PubNubListener listener;
 
     public WatchPresenter(WatchView view, NetworkCalls apiClient, PubNub pubnub, Prefs prefs,
                           ConnectivityChecker session) {
@@ -101,7 +102,8 @@ public class WatchPresenter {
      * channel list is built, so no early message is missed.
      */
     public void subscribeToChannel(String userID) {
-        pubnub.addListener(new PubNubListener(PresenterCallback.create(this)));
+        listener = new PubNubListener(PresenterCallback.create(this));
+        pubnub.addListener(listener);
         pubnub.subscribe().channels(Arrays.asList(userID)).execute();
         // The view receives the user ID it was subscribed with.
         view.onSubscribed(userID);
@@ -274,6 +276,8 @@ public class WatchPresenter {
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
+        pubnub.removeListener(listener);
+        pubnub.unsubscribeAll();
     }
 
     public void refresh() {
