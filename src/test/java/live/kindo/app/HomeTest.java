@@ -83,6 +83,8 @@ public class HomeTest {
     @Test
     public void browsesLiveChannelsAndOpensOne() throws Exception {
         JsonObject channel = startChannel("Rina", "Evening set", "music", "#live");
+        BackendServer server = Jobs.server();
+        server.users.get(channel.getAsJsonObject("owner").get("_id").getAsString()).avatarURL = server.baseUrl + "/media/products/p1-4.png";
         BackendServer.User viewer = Jobs.logIn("Budi");
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -103,6 +105,7 @@ public class HomeTest {
         assertEquals("Rina Tester", first.titleText.getText().toString());
         assertEquals("Jakarta", first.tagText.getText().toString());
         assertEquals("0", first.extraText.getText().toString());
+        Jobs.waitFor(() -> first.coverImage.getDrawable() != null);
 
         first.getRoot().performClick();
         WatchActivity watch = (WatchActivity) StartApp.open(Jobs.nextStarted());
