@@ -143,14 +143,14 @@ public class LiveTest {
         b.commentInput.setText(hashtags);
     }
 
-    /** Types a title and hashtags, taps Go live and waits for the broadcast; returns the server's channel. */
+    /** Types a title and hashtags, taps Go live and waits for the broadcast; returns the server's newest channel of that title. */
     private static BackendServer.Channel goLive(LiveActivity live, String title, String hashtags) throws Exception {
         ActivityLiveBinding b = binding(live);
         type(live, title, hashtags);
         Jobs.waitFor(b.actionButton::isEnabled);
         b.actionButton.performClick();
         Jobs.waitFor(() -> b.profileLayout.getVisibility() == View.GONE);
-        return Jobs.server().channels.values().stream().filter(c -> title.equals(c.title)).findFirst().get();
+        return Jobs.server().channels.values().stream().filter(c -> title.equals(c.title)).reduce((first, next) -> next).get();
     }
 
     @Test
