@@ -56,6 +56,9 @@ public class StartApp {
 
     private static Application booted;
 
+    /** The activities opened in this process, kept as a device keeps its activity records. */
+    private static final List<Activity> opened = new ArrayList<>();
+
     /**
      * Does what a device does when the app's process starts, once per application: creates the
      * content providers that the manifest declares and grants the permissions it asks for, as the
@@ -67,6 +70,7 @@ public class StartApp {
             return;
         }
         booted = app;
+        opened.clear();
         // A new process starts with fresh statics; the sandbox keeps the design library's snackbar
         // queue, whose current entry would otherwise hold back every later snackbar.
         ReflectionHelpers.setStaticField(Class.forName("android.support.design.widget.SnackbarManager"),
@@ -84,7 +88,9 @@ public class StartApp {
     public static Activity open(Intent intent) throws Exception {
         boot();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        opened.add(activity);
+        return activity;
     }
 
     /**

@@ -1,10 +1,7 @@
 package live.kindo.app;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -13,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,6 +32,8 @@ import live.kindo.app.sections.webview.WebViewActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
+import static live.kindo.app.Jobs.dialogText;
+import static live.kindo.app.Jobs.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,16 +68,6 @@ public class AccountTest {
 
     private static void waitForText(Activity activity, String text) throws Exception {
         Jobs.waitFor(() -> StartApp.texts(activity).contains(text));
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;
-    }
-
-    private static void offline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     private static Activity startWithFacebookToken(String token) throws Exception {

@@ -23,8 +23,8 @@ import live.kindo.app.sections.model.LiveArtist;
 import live.kindo.app.sections.watch.WatchActivity;
 import live.kindo.server.BackendServer;
 
-import static live.kindo.app.HomeTest.binding;
-import static live.kindo.app.HomeTest.shows;
+import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.shows;
 import static live.kindo.app.HomeTest.startChannel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +98,7 @@ public class CategoryTest {
         startChannel("Cantika", "Evening set");
         Jobs.logIn("Budi");
         HomeBinding home = binding(Jobs.open(HomeActivity.class));
-        HomeTest.offline();
+        Jobs.offline();
         CategoryActivity category = openTab(home.textTabTwo);
         StartApp.run(category, 1000);
         assertTrue(shows(category, category.getString(R.string.kindo_no_internet_error)));

@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +40,9 @@ import live.kindo.app.sections.profile.edit.name.EditNameActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
+import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.dialogText;
+import static live.kindo.app.Jobs.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -113,7 +114,7 @@ public class EditProfileTest {
                 throw new IllegalStateException(e);
             }
         });
-        ProfileTest.<ActivityEditProfileBinding>binding(edit).imgAvatar.performClick();
+        Jobs.<ActivityEditProfileBinding>binding(edit).imgAvatar.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(1, picker.requestCode);
         assertEquals(Intent.ACTION_PICK, picker.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
@@ -126,11 +127,6 @@ public class EditProfileTest {
         return file;
     }
 
-    static String dialogText() {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getContentView().getText().toString();
-    }
-
     @Test
     public void changeMyPhotoUploadsItAndShowsIt() throws Exception {
         BackendServer.User me = Jobs.logIn("Ana");
@@ -138,7 +134,7 @@ public class EditProfileTest {
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(shadowOf(edit).getLastRequestedPermission().requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         edit.onRequestPermissionsResult(1, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        ActivityEditProfileBinding b = ProfileTest.binding(edit);
+        ActivityEditProfileBinding b = binding(edit);
         pick(edit, png());
         assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
         assertNotNull(b.imgEditName.getDrawable());
@@ -151,7 +147,7 @@ public class EditProfileTest {
 
     /** Taps EditProfile's row and opens the editor it starts for a result. */
     static <T extends Activity> T openRow(EditProfileActivity edit, int row, Class<T> type) throws Exception {
-        ProfileTest.<ActivityEditProfileBinding>binding(edit).rvMenu.getChildAt(row).performClick();
+        Jobs.<ActivityEditProfileBinding>binding(edit).rvMenu.getChildAt(row).performClick();
         ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(0, started.requestCode);
         return Jobs.open(type, started.intent);
@@ -169,7 +165,7 @@ public class EditProfileTest {
         BackendServer.User me = Jobs.logIn("Ana");
         EditProfileActivity edit = openEdit(me, false);
         EditNameActivity editor = openRow(edit, 0, EditNameActivity.class);
-        ActivityEditNameBinding b = ProfileTest.binding(editor);
+        ActivityEditNameBinding b = binding(editor);
         assertEquals("Ana Tester", b.etName.getText().toString());
         b.etName.setText("Ana Maria Lee");
         b.btnSave.performClick();
@@ -185,7 +181,7 @@ public class EditProfileTest {
         BackendServer.User me = Jobs.logIn("Ana");
         EditProfileActivity edit = openEdit(me, false);
         EditGenderActivity editor = openRow(edit, 1, EditGenderActivity.class);
-        ActivityEditGenderBinding b = ProfileTest.binding(editor);
+        ActivityEditGenderBinding b = binding(editor);
         assertEquals(View.VISIBLE, b.imgCheckSecret.getVisibility());
         b.tvFemale.performClick();
         assertEquals(View.VISIBLE, b.imgCheckFemale.getVisibility());
@@ -201,7 +197,7 @@ public class EditProfileTest {
         me.bio = "Old bio";
         EditProfileActivity edit = openEdit(me, false);
         EditBioActivity editor = openRow(edit, 3, EditBioActivity.class);
-        EditBioBinding b = ProfileTest.binding(editor);
+        EditBioBinding b = binding(editor);
         assertEquals("Old bio", b.bioInput.getText().toString());
         b.bioInput.setText("Sings at night");
         b.saveButton.performClick();
@@ -221,7 +217,7 @@ public class EditProfileTest {
     public void failedUploadsBringTheButtonBack() throws Exception {
         BackendServer.User me = Jobs.logIn("Ana");
         EditProfileActivity edit = openEdit(me, false);
-        ActivityEditProfileBinding b = ProfileTest.binding(edit);
+        ActivityEditProfileBinding b = binding(edit);
         File text = File.createTempFile("notes", ".png");
         Files.write(text.toPath(), "not a picture".getBytes());
         pick(edit, text);
@@ -231,7 +227,7 @@ public class EditProfileTest {
         assertEquals(View.GONE, b.progressBar.getVisibility());
         assertEquals("", me.avatarURL);
         ShadowDialog.getLatestDialog().dismiss();
-        ProfileTest.offline();
+        offline();
         b.btnUpload.performClick();
         Jobs.waitFor(() -> StartApp.texts(edit).contains(edit.getString(R.string.kindo_no_internet_error)));
         assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
@@ -242,18 +238,18 @@ public class EditProfileTest {
     public void offlineSavesBringTheButtonBack() throws Exception {
         BackendServer.User me = Jobs.logIn("Ana");
         EditProfileActivity edit = openEdit(me, false);
-        ProfileTest.offline();
+        offline();
         EditNameActivity name = openRow(edit, 0, EditNameActivity.class);
-        ActivityEditNameBinding nb = ProfileTest.binding(name);
+        ActivityEditNameBinding nb = binding(name);
         nb.btnSave.performClick();
         saveRefused(name, nb.btnSave, nb.progressBar, edit.getString(R.string.kindo_no_internet_error));
         EditGenderActivity gender = openRow(edit, 1, EditGenderActivity.class);
-        ActivityEditGenderBinding gb = ProfileTest.binding(gender);
+        ActivityEditGenderBinding gb = binding(gender);
         gb.tvMale.performClick();
         gb.btnSave.performClick();
         saveRefused(gender, gb.btnSave, gb.progressBar, edit.getString(R.string.kindo_no_internet_error));
         EditBioActivity bio = openRow(edit, 3, EditBioActivity.class);
-        EditBioBinding bb = ProfileTest.binding(bio);
+        EditBioBinding bb = binding(bio);
         bb.saveButton.performClick();
         saveRefused(bio, bb.saveButton, bb.progressBar, edit.getString(R.string.kindo_no_internet_error));
         assertEquals("", me.gender);
@@ -264,7 +260,7 @@ public class EditProfileTest {
         BackendServer.User me = Jobs.logIn("Ana");
         EditProfileActivity edit = openEdit(me, false);
         EditNameActivity name = openRow(edit, 0, EditNameActivity.class);
-        ActivityEditNameBinding b = ProfileTest.binding(name);
+        ActivityEditNameBinding b = binding(name);
         b.etName.setText("Cher");
         Jobs.server().tokens.remove(ProfileTest.token());
         b.btnSave.performClick();
@@ -277,7 +273,7 @@ public class EditProfileTest {
         BackendServer.User me = Jobs.logIn("Ana");
         EditProfileActivity edit = openEdit(me, false);
         EditNameActivity name = openRow(edit, 0, EditNameActivity.class);
-        ActivityEditNameBinding b = ProfileTest.binding(name);
+        ActivityEditNameBinding b = binding(name);
         b.etName.setText("Cher");
         b.btnSave.performClick();
         saved(edit, name);

@@ -46,10 +46,10 @@ public class FollowsTest {
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("is_my_profile", true);
         ProfileActivity profile = Jobs.open(ProfileActivity.class, mine);
         Jobs.waitFor(() -> StartApp.texts(profile).contains("Ana Tester"));
-        ProfileTest.<ActivityProfileBinding>binding(profile).layoutFollower.performClick();
+        Jobs.<ActivityProfileBinding>binding(profile).layoutFollower.performClick();
         FollowersActivity list = Jobs.open(FollowersActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> StartApp.texts(list).containsAll(Arrays.asList("Bo Tester", "Cy Tester")));
-        View row = ProfileTest.<FollowersBinding>binding(list).rvFollowers.getChildAt(0);
+        View row = Jobs.<FollowersBinding>binding(list).rvFollowers.getChildAt(0);
         Jobs.waitFor(() -> DataBindingUtil.<FollowersItemBinding>getBinding(row).avatar.getDrawable() != null);
     }
 
@@ -60,11 +60,11 @@ public class FollowsTest {
         ProfileTest.follow(bo, me);
         ProfileTest.follow(bo, ProfileTest.user(userWithAvatar("Cy")));
         ProfileTest.follow(ProfileTest.token(), ProfileTest.user(bo));
-        ProfileTest.<ActivityMoreProfileBinding>binding(ProfileTest.openMore(me, ProfileTest.user(bo))).layoutFriend.performClick();
+        Jobs.<ActivityMoreProfileBinding>binding(ProfileTest.openMore(me, ProfileTest.user(bo))).layoutFriend.performClick();
         FriendsActivity grid = Jobs.open(FriendsActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> StartApp.texts(grid).containsAll(Arrays.asList("Ana Tester", "Cy Tester")));
         assertFalse(StartApp.texts(grid).contains("Bo Tester"));
-        View cy = ProfileTest.<FriendsBinding>binding(grid).rvFriends.getChildAt(1);
+        View cy = Jobs.<FriendsBinding>binding(grid).rvFriends.getChildAt(1);
         Jobs.waitFor(() -> DataBindingUtil.<ItemListFolloweesBinding>getBinding(cy).avatarImage.getDrawable() != null);
     }
 
@@ -73,7 +73,7 @@ public class FollowsTest {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer.User me = Jobs.logIn("Ana");
         ProfileTest.follow(Jobs.signUp(Jobs.email(), "Bo"), me);
-        ProfileTest.offline();
+        Jobs.offline();
         Intent followers = new Intent(app, FollowersActivity.class)
                 .putExtra("FollowersActivity.pageSize", 1).putExtra("FollowersActivity.userId", me._id);
         Intent friends = new Intent(app, FriendsActivity.class)

@@ -1,18 +1,14 @@
 package live.kindo.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,6 +31,9 @@ import live.kindo.app.sections.watch.WatchActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
+import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.offline;
+import static live.kindo.app.Jobs.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,19 +54,6 @@ public class HomeTest {
         body.add("hashtags", tags);
         body.addProperty("location", "Jakarta");
         return Jobs.call("POST", "channels", body, Jobs.signUp(Jobs.email(), firstName)).getAsJsonObject("channel");
-    }
-
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return StartApp.texts(activity).contains(text);
-    }
-
-    static void offline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     /** The row at the position once it is laid out, else null. */

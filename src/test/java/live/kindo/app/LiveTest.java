@@ -1,11 +1,9 @@
 package live.kindo.app;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -31,7 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,6 +45,10 @@ import live.kindo.app.sections.live.end.LiveEndActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
+import static live.kindo.app.Jobs.added;
+import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.offline;
+import static live.kindo.app.Jobs.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,22 +74,6 @@ public class LiveTest {
         ReflectionHelpers.setField(injector, "goCoder", (Provider<WowzaGoCoder>) WowzaGoCoder::new);
     }
 
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return StartApp.texts(activity).contains(text);
-    }
-
-    /** Takes the device offline; returns the network it had. */
-    private static NetworkInfo offline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(null);
-        return network;
-    }
-
     private static MaterialDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? (MaterialDialog) dialog : null;
@@ -111,22 +96,6 @@ public class LiveTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(Jobs.server().baseUrl + "/publish/pub-local/sub-local/0/"
                 + channel + "/0/" + URLEncoder.encode(json, "UTF-8").replace("+", "%20") + "?uuid=" + uuid).openConnection();
         assertEquals(200, connection.getResponseCode());
-    }
-
-    /** The views the app adds to the group from now on (hearts and gift cards leave again when their animation ends). */
-    private static List<View> adds(ViewGroup group) {
-        List<View> added = new ArrayList<>();
-        group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                added.add(child);
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
-        return added;
     }
 
     /** Opens the setup screen and waits until the camera preview has loaded. */
@@ -204,11 +173,11 @@ public class LiveTest {
         publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"remove\"}");
         publish(chat, "other", "{\"type\":\"watch\",\"action\":\"add\"}");
         Jobs.waitFor(() -> shows(live, "1 viewers"));
-        List<View> hearts = adds(b.liveCommentBinding.likeContainer);
+        List<View> hearts = added(b.liveCommentBinding.likeContainer);
         publish(chat, "viewer", "{\"type\":\"like\",\"sender\":\"Vic\"}");
         Jobs.waitFor(() -> hearts.size() == 1);
         me.gold = 15;
-        List<View> cards = adds(b.topLayout);
+        List<View> cards = added(b.topLayout);
         publish(chat, "viewer", "{\"type\":\"gift\",\"sender\":\"Vic Tester\",\"profile\":\"\",\"product\":\"\"}");
         Jobs.waitFor(() -> cards.size() == 1 && shows(live, "15"));
         assertEquals("Vic Tester", ((GiftProductLayoutBinding) DataBindingUtil.getBinding(cards.get(0))).nameText.getText().toString());

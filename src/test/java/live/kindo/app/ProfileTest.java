@@ -2,13 +2,8 @@ package live.kindo.app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
@@ -33,11 +28,12 @@ import live.kindo.app.sections.settings.SettingsActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
+import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J20 my profile, J21 a full profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,17 +44,6 @@ public class ProfileTest {
         JsonObject body = new JsonObject();
         body.addProperty("userId", user._id);
         Jobs.call("POST", "me/followees", body, token);
-    }
-
-    /** The data binding of the activity's layout. */
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** Takes the device off the network, as ConnectivityChecker reads it. */
-    static void offline() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static String token() {
@@ -78,7 +63,7 @@ public class ProfileTest {
         follow(token(), user(bo));
         follow(token(), user(Jobs.signUp(Jobs.email(), "Cy")));
         HomeActivity home = Jobs.open(HomeActivity.class);
-        ProfileTest.<HomeBinding>binding(home).bottomBar.iconHome.performClick();
+        Jobs.<HomeBinding>binding(home).bottomBar.iconHome.performClick();
         ProfileActivity profile = Jobs.open(ProfileActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> StartApp.texts(profile).contains("Ana Tester"));
         ActivityProfileBinding b = binding(profile);
@@ -150,7 +135,7 @@ public class ProfileTest {
         ProfileActivity profile = Jobs.open(ProfileActivity.class, intent);
         Jobs.waitFor(() -> StartApp.texts(profile).contains("Bo Tester"));
         StartApp.run(profile, 1000);
-        assertEquals("Bo Tester", ProfileTest.<ActivityProfileBinding>binding(profile).textBio.getText().toString());
+        assertEquals("Bo Tester", Jobs.<ActivityProfileBinding>binding(profile).textBio.getText().toString());
         profile.findViewById(R.id.menu_profile).performClick();
         assertEquals(bo._id, Jobs.nextStarted().getStringExtra("profile_id"));
     }

@@ -18,8 +18,8 @@ import live.kindo.app.sections.watch.end.WatchEndActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
-import static live.kindo.app.HomeTest.binding;
-import static live.kindo.app.HomeTest.shows;
+import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.shows;
 import static live.kindo.app.HomeTest.startChannel;
 import static live.kindo.app.WatchTest.artist;
 import static live.kindo.app.WatchTest.follows;
@@ -111,7 +111,7 @@ public class WatchEndTest {
         Jobs.waitFor(() -> shows(gone, "Unknown channel"));
         assertTrue(shows(gone, "00:00:00"));
 
-        HomeTest.offline();
+        Jobs.offline();
         WatchEndActivity offline = end(channel);
         StartApp.run(offline, 500);
         assertTrue(shows(offline, offline.getString(R.string.kindo_no_internet_error)));

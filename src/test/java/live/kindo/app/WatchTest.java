@@ -6,7 +6,6 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.List;
 
 import live.kindo.app.databinding.ActivityWatchBinding;
@@ -40,8 +38,10 @@ import live.kindo.app.sections.watch.gift.GiftViewModel;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
-import static live.kindo.app.HomeTest.binding;
-import static live.kindo.app.HomeTest.shows;
+import static live.kindo.app.Jobs.added;
+import static live.kindo.app.Jobs.offline;
+import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.shows;
 import static live.kindo.app.HomeTest.startChannel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,22 +87,6 @@ public class WatchTest {
         instrumentation.callActivityOnPause(activity);
         instrumentation.callActivityOnStop(activity);
         instrumentation.callActivityOnDestroy(activity);
-    }
-
-    /** The views the screen adds to the group from now on (hearts and gift cards go away when their animation ends). */
-    static List<View> added(ViewGroup group) {
-        List<View> added = new ArrayList<>();
-        group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                added.add(child);
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
-        return added;
     }
 
     /** The newest comment row once it is laid out, else null. */
@@ -376,7 +360,7 @@ public class WatchTest {
         JsonObject channel = startChannel("Rina", "Evening set");
         viewer("Budi").coins = 30;
         BackendServer.Channel c = Jobs.server().channels.get(channel.get("_id").getAsString());
-        HomeTest.offline();
+        offline();
         WatchActivity watch = watch(artist(channel));
         ActivityWatchBinding b = binding(watch);
         StartApp.run(watch, 1500);
