@@ -67,7 +67,7 @@ public class AccountTest {
     }
 
     private static void waitForText(Activity activity, String text) throws Exception {
-        Jobs.waitFor(() -> StartApp.texts(activity).contains(text));
+        Jobs.waitFor(() -> Jobs.shows(activity, text));
     }
 
     private static Activity startWithFacebookToken(String token) throws Exception {

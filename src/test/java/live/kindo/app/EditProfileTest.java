@@ -173,7 +173,7 @@ public class EditProfileTest {
         assertEquals("Ana", me.firstName);
         assertEquals("Maria Lee", me.lastName);
         assertEquals("Ana Maria Lee", new Prefs(edit).getString("user_name"));
-        Jobs.waitFor(() -> StartApp.texts(edit).contains("Ana Maria Lee"));
+        Jobs.waitFor(() -> Jobs.shows(edit, "Ana Maria Lee"));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class EditProfileTest {
         b.btnSave.performClick();
         saved(edit, editor);
         assertEquals("female", me.gender);
-        Jobs.waitFor(() -> StartApp.texts(edit).contains("Female"));
+        Jobs.waitFor(() -> Jobs.shows(edit, "Female"));
     }
 
     @Test
@@ -203,14 +203,14 @@ public class EditProfileTest {
         b.saveButton.performClick();
         saved(edit, editor);
         assertEquals("Sings at night", me.bio);
-        Jobs.waitFor(() -> StartApp.texts(edit).contains("Sings at night"));
+        Jobs.waitFor(() -> Jobs.shows(edit, "Sings at night"));
     }
 
     @Test
     public void deniedStorageShowsWhyItIsNeeded() throws Exception {
         EditProfileActivity edit = openEdit(Jobs.logIn("Ana"), true);
         edit.onRequestPermissionsResult(1, STORAGE, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        Jobs.waitFor(() -> StartApp.texts(edit).contains(edit.getString(R.string.kindo_permission)));
+        Jobs.waitFor(() -> Jobs.shows(edit, edit.getString(R.string.kindo_permission)));
     }
 
     @Test
@@ -229,7 +229,7 @@ public class EditProfileTest {
         ShadowDialog.getLatestDialog().dismiss();
         offline();
         b.btnUpload.performClick();
-        Jobs.waitFor(() -> StartApp.texts(edit).contains(edit.getString(R.string.kindo_no_internet_error)));
+        Jobs.waitFor(() -> Jobs.shows(edit, edit.getString(R.string.kindo_no_internet_error)));
         assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
         assertEquals(View.GONE, b.progressBar.getVisibility());
     }
@@ -290,7 +290,7 @@ public class EditProfileTest {
 
     /** The editor stays open with its message, the save button back and no progress. */
     static void saveRefused(Activity editor, View button, View progress, String message) throws Exception {
-        Jobs.waitFor(() -> StartApp.texts(editor).contains(message));
+        Jobs.waitFor(() -> Jobs.shows(editor, message));
         assertFalse(editor.isFinishing());
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(View.GONE, progress.getVisibility());

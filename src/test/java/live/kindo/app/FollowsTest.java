@@ -45,7 +45,7 @@ public class FollowsTest {
         ProfileTest.follow(userWithAvatar("Cy"), me);
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("is_my_profile", true);
         ProfileActivity profile = Jobs.open(ProfileActivity.class, mine);
-        Jobs.waitFor(() -> StartApp.texts(profile).contains("Ana Tester"));
+        Jobs.waitFor(() -> Jobs.shows(profile, "Ana Tester"));
         Jobs.<ActivityProfileBinding>binding(profile).layoutFollower.performClick();
         FollowersActivity list = Jobs.open(FollowersActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> StartApp.texts(list).containsAll(Arrays.asList("Bo Tester", "Cy Tester")));
@@ -63,7 +63,7 @@ public class FollowsTest {
         Jobs.<ActivityMoreProfileBinding>binding(ProfileTest.openMore(me, ProfileTest.user(bo))).layoutFriend.performClick();
         FriendsActivity grid = Jobs.open(FriendsActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> StartApp.texts(grid).containsAll(Arrays.asList("Ana Tester", "Cy Tester")));
-        assertFalse(StartApp.texts(grid).contains("Bo Tester"));
+        assertFalse(Jobs.shows(grid, "Bo Tester"));
         View cy = Jobs.<FriendsBinding>binding(grid).rvFriends.getChildAt(1);
         Jobs.waitFor(() -> DataBindingUtil.<ItemListFolloweesBinding>getBinding(cy).avatarImage.getDrawable() != null);
     }
@@ -80,8 +80,8 @@ public class FollowsTest {
                 .putExtra("FriendsActivity.pageSize", 0).putExtra("FriendsActivity.userId", me._id);
         for (Intent intent : new Intent[] {followers, friends}) {
             Activity list = StartApp.open(intent);
-            Jobs.waitFor(() -> StartApp.texts(list).contains(app.getString(R.string.kindo_no_internet_error)));
-            assertFalse(StartApp.texts(list).contains("Bo Tester"));
+            Jobs.waitFor(() -> Jobs.shows(list, app.getString(R.string.kindo_no_internet_error)));
+            assertFalse(Jobs.shows(list, "Bo Tester"));
         }
     }
 }

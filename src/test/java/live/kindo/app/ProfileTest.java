@@ -65,7 +65,7 @@ public class ProfileTest {
         HomeActivity home = Jobs.open(HomeActivity.class);
         Jobs.<HomeBinding>binding(home).bottomBar.iconHome.performClick();
         ProfileActivity profile = Jobs.open(ProfileActivity.class, Jobs.nextStarted());
-        Jobs.waitFor(() -> StartApp.texts(profile).contains("Ana Tester"));
+        Jobs.waitFor(() -> Jobs.shows(profile, "Ana Tester"));
         ActivityProfileBinding b = binding(profile);
         assertEquals(me._id, b.textSignature.getText().toString());
         assertEquals("Ana Tester", b.textBio.getText().toString());
@@ -93,7 +93,7 @@ public class ProfileTest {
         new Prefs(RuntimeEnvironment.getApplication()).putString2("user_id", me._id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreProfileActivity.class);
         MoreProfileActivity more = Jobs.open(MoreProfileActivity.class, intent.putExtra("profile_id", shown._id));
-        Jobs.waitFor(() -> StartApp.texts(more).contains(shown.firstName + " Tester"));
+        Jobs.waitFor(() -> Jobs.shows(more, shown.firstName + " Tester"));
         return more;
     }
 
@@ -133,7 +133,7 @@ public class ProfileTest {
         BackendServer.User bo = user(Jobs.signUp(Jobs.email(), "Bo"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("profile_id", bo._id);
         ProfileActivity profile = Jobs.open(ProfileActivity.class, intent);
-        Jobs.waitFor(() -> StartApp.texts(profile).contains("Bo Tester"));
+        Jobs.waitFor(() -> Jobs.shows(profile, "Bo Tester"));
         StartApp.run(profile, 1000);
         assertEquals("Bo Tester", Jobs.<ActivityProfileBinding>binding(profile).textBio.getText().toString());
         profile.findViewById(R.id.menu_profile).performClick();
@@ -150,8 +150,8 @@ public class ProfileTest {
         Intent full = new Intent(app, MoreProfileActivity.class).putExtra("profile_id", me._id);
         for (Intent intent : new Intent[] {mine, full}) {
             Activity screen = StartApp.open(intent);
-            Jobs.waitFor(() -> StartApp.texts(screen).contains(app.getString(R.string.kindo_no_internet_error)));
-            assertFalse(StartApp.texts(screen).contains("Ana Tester"));
+            Jobs.waitFor(() -> Jobs.shows(screen, app.getString(R.string.kindo_no_internet_error)));
+            assertFalse(Jobs.shows(screen, "Ana Tester"));
         }
     }
 
@@ -160,10 +160,10 @@ public class ProfileTest {
         Jobs.logIn("Ana");
         MoreProfileActivity more = Jobs.open(MoreProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoreProfileActivity.class).putExtra("profile_id", "nobody"));
-        Jobs.waitFor(() -> StartApp.texts(more).contains("Unknown user"));
+        Jobs.waitFor(() -> Jobs.shows(more, "Unknown user"));
         Jobs.server().tokens.remove(token());
         ProfileActivity mine = Jobs.open(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("is_my_profile", true));
-        Jobs.waitFor(() -> StartApp.texts(mine).contains("Sign in first"));
+        Jobs.waitFor(() -> Jobs.shows(mine, "Sign in first"));
     }
 }
