@@ -136,6 +136,7 @@ public class LiveTest {
         assertEquals("Lia Tester", b.liveTopbarBinding.subtitleText.getText().toString());
         Jobs.waitFor(() -> b.backgroundImage.getVisibility() == View.GONE);
         assertFalse(b.actionButton.isEnabled());
+        assertEquals("Hashtags, separated by spaces", b.commentInput.getHint().toString());
 
         BackendServer.Channel channel = goLive(live, "Evening set", "music jazz");
         assertEquals(me._id, channel.owner);
@@ -190,16 +191,18 @@ public class LiveTest {
         LiveActivity live = open();
         BackendServer.Channel channel = goLive(live, "Short show", "news");
         String email = Jobs.email(), viewer = Jobs.signUp(email, "Vic");
-        Jobs.server().userByEmail(email).coins = 5;
+        Jobs.server().userByEmail(email).coins = 6;
         publish(channel.chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
+        publish(channel.chat, "viewer2", "{\"type\":\"watch\",\"action\":\"add\"}");
         JsonObject body = new JsonObject();
         body.addProperty("channel", channel._id);
         body.addProperty("receiver", me._id);
         body.addProperty("userId", me._id);
-        Jobs.call("POST", "reactions", body, viewer);
-        Jobs.call("POST", "reactions", body, viewer);
+        for (int like = 0; like < 3; like++)
+            Jobs.call("POST", "reactions", body, viewer);
         Jobs.call("POST", "me/followees", body, viewer);
         Jobs.call("POST", "products/p2/send", body, viewer);
+        Jobs.call("POST", "products/p1/send", body, viewer);
 
         ((ActivityLiveBinding) binding(live)).liveTopbarBinding.exitStreaming.performClick();
         answer(live, DialogAction.POSITIVE);
@@ -207,8 +210,8 @@ public class LiveTest {
         assertEquals("stopped", channel.status);
         LiveEndActivity end = (LiveEndActivity) StartApp.open(Jobs.nextStarted());
         assertEquals(Arrays.asList("Live ended", "00:00:0" + (channel.stoppedAt - channel.startedAt) / 1000,
-                "5", "Likes", "1", "Coins", "1", "Points", "2", "Gifts", "Ranking",
-                "Rank 5 in beans", "Rank 1 in viewers", "Rank 1 in new fans", "Close"), StartApp.texts(end));
+                "6", "Beans", "1", "New fans", "2", "Viewers", "3", "Hearts", "Ranking",
+                "Rank 6 in beans", "Rank 2 in viewers", "Rank 1 in new fans", "Close"), StartApp.texts(end));
         ((ActivityLiveEndBinding) binding(end)).endButton.performClick();
         assertTrue(end.isFinishing());
     }
