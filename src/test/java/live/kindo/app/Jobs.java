@@ -131,10 +131,16 @@ final class Jobs {
         return network;
     }
 
+    /** The dialog that shows, or null. */
+    static MaterialDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? (MaterialDialog) dialog : null;
+    }
+
     /** The message of the dialog that shows, or null. */
     static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;
+        MaterialDialog dialog = dialog();
+        return dialog != null ? dialog.getContentView().getText().toString() : null;
     }
 
     /** The views the screen adds to the group from now on (hearts and gift cards leave again when their animation ends). */

@@ -1,6 +1,5 @@
 package live.kindo.app;
 
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.lanteza.gocoder.sdk.api.WowzaGoCoder;
 import com.lanteza.gocoder.sdk.api.broadcast.WZBroadcast;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +44,7 @@ import live.kindo.server.BackendServer;
 
 import static live.kindo.app.Jobs.added;
 import static live.kindo.app.Jobs.binding;
+import static live.kindo.app.Jobs.dialog;
 import static live.kindo.app.Jobs.offline;
 import static live.kindo.app.Jobs.shows;
 import static org.junit.Assert.assertEquals;
@@ -72,11 +70,6 @@ public class LiveTest {
         KindoLiveApp app = (KindoLiveApp) RuntimeEnvironment.getApplication();
         Object injector = ReflectionHelpers.getField(app.getAppComponent(), "liveActivityMembersInjector");
         ReflectionHelpers.setField(injector, "goCoder", (Provider<WowzaGoCoder>) WowzaGoCoder::new);
-    }
-
-    private static MaterialDialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? (MaterialDialog) dialog : null;
     }
 
     /** Device back, then the given button of the dialog it asks. */

@@ -1,16 +1,13 @@
 package live.kindo.app;
 
-import android.app.Dialog;
 import android.content.Intent;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import live.kindo.app.databinding.ActivityWatchEndBinding;
 import live.kindo.app.sections.profile.more.MoreProfileActivity;
@@ -71,8 +68,7 @@ public class WatchEndTest {
         b.sendButton.performClick();
         Jobs.waitFor(() -> !b.sendButton.isEnabled());
         assertTrue(follows(viewer, owner));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("You are now following Rina Tester", ((MaterialDialog) dialog).getContentView().getText().toString());
+        assertEquals("You are now following Rina Tester", Jobs.dialogText());
 
         b.avatarImage.performClick();
         Intent profile = Jobs.nextStarted();
