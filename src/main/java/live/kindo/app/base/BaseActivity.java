@@ -38,9 +38,9 @@ import live.kindo.app.custom.ui.FontPaths;
 import live.kindo.app.storage.AppUtils;
 
 /**
- * Base for all screens. onCreate calls the subclass hooks in a fixed order: initViews,
- * initListeners, loadData, then initData. The status bar color is applied between loadData and
- * initData, and typefaces are loaded last.
+ * Base for all screens. onCreate loads the typefaces, then calls the subclass hooks in a fixed
+ * order: initViews, initListeners, loadData, then initData. The status bar color is applied
+ * between loadData and initData.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public Handler mainHandler;
@@ -65,9 +65,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                              @ColorRes int negative, String positiveText, String negativeText,
                                              MaterialDialog.SingleButtonCallback singleButtonCallback1,
                                              final MaterialDialog.SingleButtonCallback singleButtonCallback2) {
-        if (dialog != null) {
-            dialog = null;
-        }
+        // A dialog still showing is closed first, so no window is left unreferenced.
+        dismissDialog();
 
         int positiveColor;
         int negativeColor;
@@ -374,6 +373,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Created before the init hooks so subclasses can post to it from them.
         mainHandler = new Handler(getMainLooper());
+        // Loaded before the hooks, so a dialog built inside them gets the typefaces.
+        loadTypefaces();
 
         initViews();
         initListeners();
@@ -381,14 +382,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         applyStatusBarColor();
         initData(savedInstanceState);
-        // Runs after the hooks, so a dialog built inside them gets null typefaces.
-        loadTypefaces();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         dismissDialog();
+        dismissProgress();
 
         if (mainHandler != null) {
             // Drops every pending post so no runnable touches the destroyed activity.

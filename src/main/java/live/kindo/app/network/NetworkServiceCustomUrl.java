@@ -22,7 +22,7 @@ import rx.Observable;
 public interface NetworkServiceCustomUrl {
 
     @Multipart
-    @PUT("/")
+    @PUT("{Key}")
     Observable<ResponseBody> upload(@Path("Key") String key,
                                            @Header("Content-Length") long contentLength,
                                            @Header("Accept") String accept,

@@ -22,7 +22,7 @@ public class AppUtils {
     private AppUtils() {}
 
     public static float randomFloat(float min, float max) {
-        return new Random().nextFloat() * (min - max) + min;
+        return new Random().nextFloat() * (max - min) + min;
     }
 
     public static int getColorCompat(Context context, int id) {
@@ -52,20 +52,14 @@ public class AppUtils {
      * logged and rethrown unchecked.
      */
     public static String readAssetToString(Context context, String filePath) throws RuntimeException {
-        InputStream is;
-        BufferedReader reader;
         StringBuilder sb = new StringBuilder();
 
-        try {
-            is = context.getAssets().open(filePath);
-
-            reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+        try (InputStream is = context.getAssets().open(filePath);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
-            reader.close();
-            is.close();
         } catch (IOException e) {
             ErrorLogger.logError("readJsonAssetToString Exception", e);
             throw new RuntimeException(e);

@@ -30,9 +30,8 @@ public class ViewUtils {
      * @param value Display metric in dp
      */
     public static int dpToPx(Resources resources, int value) {
-        // Scales by the physical horizontal dpi over 160, e.g. an xdpi of 320 turns 10 dp into 20
-        // px.
-        float px = value * (resources.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        // Scales by the logical density, e.g. a density of 2 turns 10 dp into 20 px.
+        float px = value * resources.getDisplayMetrics().density;
         return Math.round(px);
     }
 

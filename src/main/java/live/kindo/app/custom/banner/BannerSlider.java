@@ -135,7 +135,9 @@ public class BannerSlider implements ViewPager.OnPageChangeListener {
                 };
             }
 
-            if (handler != null) {
+            // A repeated call restarts the one chain instead of starting another.
+            if (handler != null && config.autoScroll) {
+                handler.removeCallbacks(autoScrollRunnable);
                 handler.postDelayed(autoScrollRunnable, 5000);
             }
 

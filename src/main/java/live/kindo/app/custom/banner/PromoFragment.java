@@ -59,7 +59,7 @@ public class PromoFragment extends BaseFragment {
                 request.placeholder(settings.placeholderResId);
             }
             if (settings.errorResId != -1) {
-                request.error(R.drawable.img_default_promo);
+                request.error(settings.errorResId);
             }
             request.into(imageView);
 

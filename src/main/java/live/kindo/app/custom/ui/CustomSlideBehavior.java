@@ -37,7 +37,7 @@ public class CustomSlideBehavior extends CoordinatorLayout.Behavior<View> {
     private void hide(View view) {
         view.animate()
                 .setInterpolator(new AccelerateDecelerateInterpolator(context, attributeSet))
-                .translationY(view.getHeight() / density);
+                .translationY(view.getHeight());
         hidden = true;
     }
 
