@@ -33,10 +33,10 @@ public class SubAboutBinding extends ViewDataBinding {
         // Zero observed fields, so onFieldChange has no cases and always reports no change.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.title = (CustomTextView) bindings[2];
+        this.title = (CustomTextView) bindings[1];
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
-        this.content = (CustomTextView) bindings[1];
+        this.content = (CustomTextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

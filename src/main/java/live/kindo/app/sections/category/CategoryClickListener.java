@@ -28,7 +28,9 @@ final class CategoryClickListener implements CategoryRecyclerAdapter.OnItemClick
     @Override
     public void onItemClick(int pos) {
 
-        // Uses the activity as the context so the new screen joins its task.
+        // Uses the activity as the context so the new screen joins its task. Skips clicks whose
+        // holder has no adapter position (-1).
+        if (pos >= 0)
         activity.startActivity(new WatchActivity.WatchIntent(activity, (LiveArtist) artists.get(pos)));
     }
 }

@@ -219,8 +219,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void showError(String message) {
-        // Stops a refresh spinner left running by a failed load.
+        // Stops a refresh spinner left running by a failed load, and lets scrolling load the
+        // page again.
         binding.swipeRefresh.setRefreshing(false);
+        loadingMore = false;
         Toast.makeText(HomeActivity.this, message, Toast.LENGTH_LONG).show();
     }
 

@@ -1,6 +1,7 @@
 package live.kindo.app.sections.home;
 
 import live.kindo.app.R;
+import live.kindo.app.logging.ErrorLogger;
 import live.kindo.app.network.NetworkCalls;
 import live.kindo.app.network.NetworkError;
 import live.kindo.app.sections.model.ChannelResponse;
@@ -11,6 +12,7 @@ import live.kindo.app.storage.Prefs;
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -63,7 +65,8 @@ public class HomePresenter {
     }
 
     /**
-     * May throw SecurityException when location permission is missing; callers must allow for it.
+     * A failed lookup, such as a SecurityException when location permission is missing, is logged
+     * and leaves the stored location as it was.
      */
     public void requestLocation(ReactiveLocationProvider provider) throws SecurityException {
 
@@ -75,7 +78,13 @@ public class HomePresenter {
                     .getLastKnownLocation()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
-                    .subscribe(LocationAction.create(this));
+                    .subscribe(LocationAction.create(this), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            // Without a location the screen goes on; only Go live reads it.
+                            ErrorLogger.logError("requestLocation", throwable);
+                        }
+                    });
 
             subscriptions.add(locationSubscriber);
         }

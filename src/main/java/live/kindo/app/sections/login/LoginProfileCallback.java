@@ -35,11 +35,14 @@ final class LoginProfileCallback implements GraphRequest.GraphJSONObjectCallback
      */
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
-        try {
-            activity.userPrefs.putString2("user_name", object.getString("name"));
-            activity.userPrefs.putString2("user_pic", object.getJSONObject("picture").getJSONObject("data").getString("url"));
-        } catch (JSONException e) {
-            e.printStackTrace();
+        // A failed profile request gives no object; login still continues with the token.
+        if (object != null) {
+            try {
+                activity.userPrefs.putString2("user_name", object.getString("name"));
+                activity.userPrefs.putString2("user_pic", object.getJSONObject("picture").getJSONObject("data").getString("url"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
 
         // request the auth token

@@ -2,7 +2,6 @@ package live.kindo.app.sections.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.facebook.AccessToken;
 
@@ -86,9 +85,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     protected void initData(Bundle bundle) {
-        // Handler() binds to the calling thread's looper, so the check runs there after a fixed
-        // 3000 ms (3 s) delay.
-        new Handler().postDelayed(new Runnable() {
+        // The check runs on the main looper after a fixed 3000 ms (3 s) delay. mainHandler drops
+        // it when the screen is destroyed first.
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If its a valid Facebook token, proceed to get the Auth Token from the Api.

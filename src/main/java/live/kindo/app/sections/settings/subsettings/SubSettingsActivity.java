@@ -303,6 +303,8 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         changeNumber.buttonRow.setListener(presenter);
         changeNumber.buttonRow.getItem().setBadgeVisible(true);
         changeNumber.buttonRow.spinner.setAdapter(spinnerArrayAdapter);
+        // Starts at the stored country, so the first selection callback keeps it.
+        changeNumber.buttonRow.spinner.setSelection(preferences.getPhoneIndex());
         // The listener reads the view model that is only assigned further down, so it depends on
         // that assignment happening before the first selection callback.
         changeNumber.buttonRow.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
