@@ -150,10 +150,10 @@ public class WatchProfileLayoutBinding extends ViewDataBinding {
             ImageLoader.loadImage(this.avatar, itemAvatar);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, itemThumbnail);
+            TextViewBindingAdapter.setText(this.bioText, itemThumbnail);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.bioText, itemDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, itemDisplayName);
         }
     }
 

@@ -510,15 +510,14 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     @Override
     public void showMessage(Map<String, String> data) {
         String sender = AppUtils.truncate(data.get("sender"), 10);
-        // Literal backslash-n sequences (two characters) are replaced with a space, so each
-        // comment shows on one line.
-        LiveComment comment = new LiveComment(data.get("profile"), sender, data.get("message").replace("\\n", " "));
-        // comments is the adapter's backing list. It is updated first, then the adapter is
-        // notified on the UI thread, which scrolls to the newest entry.
-        comments.add(comment);
+        // Line breaks are replaced with a space, so each comment shows on one line.
+        final LiveComment comment = new LiveComment(data.get("profile"), sender, data.get("message").replace("\n", " "));
+        // comments is the adapter's backing list. It is updated on the UI thread, where the
+        // adapter reads it, then the adapter is notified and scrolls to the newest entry.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                comments.add(comment);
                 binding.liveCommentBinding.commentList.getAdapter().notifyDataSetChanged();
                 binding.liveCommentBinding.commentList.scrollToPosition(comments.size() - 1);
             }
@@ -626,7 +625,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                 sendComment(channelId);
             }
         });
-        binding.liveCommentBinding.commentInput.setImeActionLabel("Send", KeyEvent.KEYCODE_ENTER);
+        binding.liveCommentBinding.commentInput.setImeActionLabel("Send", EditorInfo.IME_ACTION_DONE);
         binding.liveCommentBinding.giftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,7 +43,7 @@ final class LiveChatMessageListener implements PubNubListener.MessageCallback {
         presenter.loadBalance();
     } else {
         data.put("sender", message.getMessage().getAsJsonObject().get("sender").toString().replace("\"", ""));
-        data.put("message", message.getMessage().getAsJsonObject().get("message").toString().replace("\"", ""));
+        data.put("message", message.getMessage().getAsJsonObject().get("message").getAsString());
         data.put("profile", message.getMessage().getAsJsonObject().get("profile").toString().replace("\"", ""));
         presenter.view.showMessage(data);
     }

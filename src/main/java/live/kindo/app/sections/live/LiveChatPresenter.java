@@ -42,6 +42,7 @@ public class LiveChatPresenter {
      * Collects request subscriptions so that dispose() can act on them together.
      */
     private CompositeSubscription subscriptions;
+    private PubNubListener listener;
 
     public LiveChatPresenter(NetworkCalls networkService, LiveChatView view, PubNub pubNub, ConnectivityChecker session) {
         this.networkService = networkService;
@@ -72,10 +73,13 @@ public class LiveChatPresenter {
     }
 
     /**
-     * This call is not gated on the session check.
+     * This call is not gated on the session check. A listener from an earlier call is replaced, and
+     * dispose() removes it.
      */
     public void subscribe(String channel) {
-        pubNub.addListener(new PubNubListener(LiveChatMessageListener.create(this)));
+        pubNub.removeListener(listener);
+        listener = new PubNubListener(LiveChatMessageListener.create(this));
+        pubNub.addListener(listener);
 
         pubNub.subscribe()
             .channels(Arrays.asList(channel))
@@ -186,6 +190,7 @@ public class LiveChatPresenter {
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
+        pubNub.removeListener(listener);
     }
 
     /**

@@ -59,8 +59,7 @@ final class PresenterCallback implements PubNubListener.MessageCallback {
                     .getAsJsonObject().get("sender").toString()
                     .replace("\"", ""));
             map.put("message", message.getMessage()
-                    .getAsJsonObject().get("message").toString()
-                    .replace("\"", ""));
+                    .getAsJsonObject().get("message").getAsString());
             map.put("profile", message.getMessage()
                     .getAsJsonObject().get("profile").toString()
                     .replace("\"", ""));

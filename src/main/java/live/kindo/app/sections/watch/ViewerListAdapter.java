@@ -68,8 +68,8 @@ public class ViewerListAdapter extends RecyclerView.Adapter<ViewerListAdapter.Vi
     @Override
     public void onBindViewHolder(ViewerViewHolder holder, int position) {
         Viewers viewersList = viewerList.get(position);
-        // Only picture URL, name and job are copied into a new view model on each bind.
-        holder.viewersBinding.setViewer(new ViewerViewModel(viewersList.getPicUrl(), viewersList.getName(), viewersList.getJob()));
+        // Only name, job and picture URL are copied into a new view model on each bind.
+        holder.viewersBinding.setViewer(new ViewerViewModel(viewersList.getName(), viewersList.getJob(), viewersList.getPicUrl()));
         holder.viewersBinding.executePendingBindings();
     }
 

@@ -138,7 +138,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         // otherwise the viewer goes straight to the end screen.
         if (artist.getProviderView() != null && !stoppedState.equalsIgnoreCase(artist.getStatus()) && artist.getProviderView().getProviderViewRtsp() != null && artist.getProviderView().getProviderViewRtsp().getRtsp() != null) {
             String primaryUrl = artist.getProviderView().getProviderViewRtsp().getRtsp();
-            String fallbackUrl = artist.getProviderView().getProviderViewHls().getHls();
+            String fallbackUrl = artist.getProviderView().getProviderViewHls() != null ? artist.getProviderView().getProviderViewHls().getHls() : null;
             comments = new ArrayList<>();
             commentAdapter = new CommentRecyclerAdapter(comments);
             LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -218,13 +218,13 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         String sender = AppUtils.truncate(message.get("sender"), 10);
         String comment = message.get("message");
 
-        // Replaces the two-character text backslash-n, not a real newline, so "hi\nthere" shows as
-        // "hi there".
-        LiveComment liveComment = new LiveComment(profile, sender, comment.replace("\\n", " "));
-        comments.add(liveComment);
+        // Replaces line breaks, so "hi\nthere" shows as "hi there".
+        final LiveComment liveComment = new LiveComment(profile, sender, comment.replace("\n", " "));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Added on the UI thread, where the adapter reads the list.
+                comments.add(liveComment);
                 commentAdapter.notifyDataSetChanged();
                 // Keeps the newest comment in view.
                 binding.chatPanel.commentList.scrollToPosition(comments.size() - 1);
@@ -296,7 +296,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 sendComment(channel);
             }
         });
-        binding.chatPanel.commentInput.setImeActionLabel("Send", KeyEvent.KEYCODE_ENTER);
+        binding.chatPanel.commentInput.setImeActionLabel("Send", EditorInfo.IME_ACTION_DONE);
         binding.chatPanel.giftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,9 +43,11 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         // Recycled views may still carry the highlight of another position, so it is cleared
-        // unless this is the selected one.
+        // unless this is the selected one, which gets it back.
         if (selectedPosition != holder.getAdapterPosition()) {
             holder.binding.rootLayout.setBackgroundResource(0);
+        } else {
+            holder.binding.rootLayout.setBackground(context.getResources().getDrawable(R.drawable.bg_stroke_yellow));
         }
 
         productItemResponse = getItem(holder.getAdapterPosition());
@@ -96,6 +98,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
                 // images or get(1) throws.
                 model.thumbnailUrl = model.images.get(1).url;
 
+                // A recycled view may have shown a padding item.
+                binding.rootLayout.setVisibility(View.VISIBLE);
                 binding.setProduct(model);
                 binding.executePendingBindings();
             } else {
