@@ -1,6 +1,6 @@
 // Stand-in, on this machine, for the app's REST backend and for the PubNub chat service it
 // talks to: one process with its state in memory. The API and the PubNub protocol share one port;
-// avatar uploads arrive on a second one (the app drops the port of the upload URL).
+// avatar uploads arrive on a second one.
 package live.kindo.server;
 
 import com.google.gson.Gson;
@@ -102,7 +102,7 @@ public class BackendServer {
 
     public final String host = System.getProperty("kindo.server.host", "127.0.0.1");
     public final int port = Integer.getInteger("kindo.server.port", 8480);
-    public final int uploadPort = Integer.getInteger("kindo.server.uploadPort", 80);
+    public final int uploadPort = Integer.getInteger("kindo.server.uploadPort", 8481);
     public final String baseUrl = "http://" + host + ":" + port;
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -423,7 +423,7 @@ public class BackendServer {
             User me = auth(ex);
             String key = randomKey();
             uploadKeys.put(key, me._id);
-            return obj("uploadURL", "http://" + host + (uploadPort == 80 ? "" : ":" + uploadPort) + "/avatars/" + me._id + "?key=" + key);
+            return obj("uploadURL", "http://" + host + ":" + uploadPort + "/avatars/" + me._id + "?key=" + key);
         }
         if (r.equals("POST payments/unipin/topUp")) {
             User me = auth(ex);

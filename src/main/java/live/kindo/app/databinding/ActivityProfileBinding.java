@@ -226,8 +226,8 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
                 // read String.valueOf(viewModel.friends)
                 friendsText = String.valueOf(viewModel != null ? viewModel.getFriends() : 0);
             }
-            // read String.valueOf(viewModel.levelText)
-            levelText = (dirtyFlags & 0x211L) != 0 ? String.valueOf(viewModel != null ? viewModel.getLevelText() : null) : null;
+            // read viewModel.levelText
+            levelText = (dirtyFlags & 0x211L) != 0 && viewModel != null ? viewModel.getLevelText() : null;
             if ((dirtyFlags & 0x281L) != 0) {
                 // read String.valueOf(viewModel.followers)
                 followersText = String.valueOf(viewModel != null ? viewModel.getFollowers() : 0);

@@ -271,19 +271,23 @@ public class EditProfileActivity extends BaseActivity implements
             }
             try{
                 // The MediaStore DATA column gives the file path that onClick turns into a File.
-                // If the cursor has no row or no such column, a toast is shown and imagePath keeps
-                // its earlier value.
+                // If the cursor has no row or no such column, a toast is shown and the upload
+                // button is hidden again, as there is no file to upload.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Uri uri = data.getData();
 
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                 assert cursor != null;
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
             }catch (Exception e){
+                binding.btnUpload.setVisibility(View.GONE);
                 Toast.makeText(this, getResources().getString(R.string.kindo_general_error), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 0 && resultCode == RESULT_OK && null != data) {

@@ -120,8 +120,8 @@ public class EditProfilePresenter {
             e.printStackTrace();
         }
 
-        // Only the protocol and host are kept, so any port in the URL is not part of the base.
-        String uploadBaseUrl = uploadUrl.getProtocol() + "://" + uploadUrl.getHost();
+        // The protocol and authority are kept, so a port in the URL stays part of the base.
+        String uploadBaseUrl = uploadUrl.getProtocol() + "://" + uploadUrl.getAuthority();
         // getFile returns the path plus the query, and cutting at the last '?' leaves just the
         // path.
         String uploadPath = uploadUrl.getFile().substring(0, uploadUrl.getFile().lastIndexOf('?'));

@@ -106,6 +106,13 @@ public class FeedbackActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels a pending product request, so its callback no longer reaches this screen.
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void showNoInternetError() {
         showSnackbar(binding.getRoot(), getString(R.string.kindo_no_internet_error), null);
     }

@@ -54,4 +54,10 @@ public class FeedbackPresenter {
         // Unsubscribing the composite also cancels this request and its callbacks.
         subscriptions.add(subscription);
     }
+
+    public void unsubscribe() {
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
+        }
+    }
 }

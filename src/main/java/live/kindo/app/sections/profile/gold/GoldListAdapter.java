@@ -76,6 +76,8 @@ public class GoldListAdapter extends RecyclerView.Adapter<GoldListAdapter.GoldLi
             // Only the last row hides its bottom divider.
             if (position == goldPriceList.size() - 1) {
                 binding.bottomLine.setVisibility(View.GONE);
+            } else {
+                binding.bottomLine.setVisibility(View.VISIBLE);
             }
         }
     }
