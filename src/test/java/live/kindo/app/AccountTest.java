@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
+import com.facebook.GraphRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -135,6 +137,22 @@ public class AccountTest {
         view(login, "signUpButton").performClick();
         assertNull(shadowOf(login).getNextStartedActivity());
         waitForText(login, login.getString(R.string.kindo_no_internet_error));
+    }
+
+    @Test
+    public void aFailedFacebookProfileRequestStillLogsIn() throws Exception {
+        Jobs.server();
+        LoginActivity login = Jobs.open(LoginActivity.class);
+        AccessToken token = new AccessToken("fb-" + System.nanoTime(), "1234567890", "fb-user", null, null, null,
+                new Date(System.currentTimeMillis() + 3600_000), null);
+        Method create = Class.forName("live.kindo.app.sections.login.LoginProfileCallback")
+                .getMethod("create", LoginActivity.class, AccessToken.class);
+        create.setAccessible(true);
+        // a Graph request that fails answers no profile object
+        ((GraphRequest.GraphJSONObjectCallback) create.invoke(null, login, token)).onCompleted(null, null);
+        Jobs.waitFor(login::isFinishing);
+        assertEquals(HomeActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertFalse(prefs.getString("auth_token").isEmpty());
     }
 
     @Test

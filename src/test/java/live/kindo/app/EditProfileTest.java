@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -58,6 +59,7 @@ public class EditProfileTest {
     /** The gallery: answers a picked picture's file path as MediaStore's DATA column; its bytes come as a stream. */
     public static class Gallery extends ContentProvider {
         static File file;
+        static String column = MediaStore.Images.Media.DATA;
 
         @Override
         public boolean onCreate() {
@@ -66,7 +68,7 @@ public class EditProfileTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            MatrixCursor cursor = new MatrixCursor(new String[] {column});
             cursor.addRow(new Object[] {file.getPath()});
             return cursor;
         }
@@ -232,6 +234,19 @@ public class EditProfileTest {
         Jobs.waitFor(() -> Jobs.shows(edit, edit.getString(R.string.kindo_no_internet_error)));
         assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
         assertEquals(View.GONE, b.progressBar.getVisibility());
+    }
+
+    @Test
+    public void aPickWithoutAFilePathCannotBeUploaded() throws Exception {
+        EditProfileActivity edit = openEdit(Jobs.logIn("Ana"), false);
+        Gallery.column = MediaStore.Images.Media.DISPLAY_NAME;
+        try {
+            pick(edit, png());
+        } finally {
+            Gallery.column = MediaStore.Images.Media.DATA;
+        }
+        assertEquals(edit.getString(R.string.kindo_general_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, Jobs.<ActivityEditProfileBinding>binding(edit).btnUpload.getVisibility());
     }
 
     @Test

@@ -6,10 +6,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -21,15 +24,24 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import live.kindo.app.databinding.ActivityWatchBinding;
 import live.kindo.app.databinding.HomeBinding;
 import live.kindo.app.databinding.ItemHomeArtistBinding;
+import live.kindo.app.custom.banner.Banner;
 import live.kindo.app.sections.home.HomeActivity;
+import live.kindo.app.sections.home.HomePresenter;
 import live.kindo.app.sections.model.LiveArtist;
 import live.kindo.app.sections.watch.WatchActivity;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
+
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
+
+import rx.Observable;
 
 import static live.kindo.app.Jobs.binding;
 import static live.kindo.app.Jobs.offline;
@@ -185,6 +197,58 @@ public class HomeTest {
     }
 
     @Test
+    public void aFailedPageLoadsOnTheNextScroll() throws Exception {
+        BackendServer server = Jobs.server();
+        pagesLive(server);
+        Jobs.logIn("Budi");
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        HomeBinding b = binding(home);
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50);
+        // a channel whose owner the server cannot find fails the listing
+        BackendServer.Channel broken;
+        String owner;
+        synchronized (server) {
+            broken = server.channels.values().stream().filter(c -> c.status.equals("started")).findFirst().get();
+            owner = broken.owner;
+            broken.owner = "gone";
+        }
+        try {
+            scrollToEnd(b);
+            Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            synchronized (server) {
+                broken.owner = owner;
+            }
+        }
+        scrollToEnd(b);
+        Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() > 50);
+    }
+
+    @Test
+    public void aFailedLocationLookupLeavesTheScreenRunning() throws Exception {
+        Jobs.logIn("Budi");
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        HomePresenter presenter = ReflectionHelpers.getField(home, "presenter");
+        // what the system does with an exception nothing handles: the app crashes
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler system = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            presenter.requestLocation(new ReactiveLocationProvider(home) {
+                @Override
+                public Observable<Location> getLastKnownLocation() {
+                    return Observable.error(new SecurityException("Location permission is missing"));
+                }
+            });
+            StartApp.run(home, 500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(system);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals(0, new Prefs(home).getDouble("location_lat"), 0);
+    }
+
+    @Test
     public void showsNoInternetOnEachLoadWhenOffline() throws Exception {
         Jobs.logIn("Budi");
         offline();
@@ -211,17 +275,32 @@ public class HomeTest {
     @Test
     public void bannersFillTheSliderAndAdvance() throws Exception {
         Jobs.logIn("Budi");
+        // a screen whose physical dpi is not its density bucket's
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        metrics.xdpi = metrics.densityDpi * 2.5f;
         HomeActivity home = Jobs.open(HomeActivity.class);
         HomeBinding b = binding(home);
-        int banners = Jobs.server().banners.size();
+        BackendServer server = Jobs.server();
+        int banners = server.banners.size();
         Jobs.waitFor(() -> b.promoDashboard.layoutContainerPromo.getChildCount() == banners);
         assertEquals(View.GONE, b.promoDashboard.loadingPromo.getVisibility());
         assertEquals(View.GONE, b.promoDashboard.imgDefaultPromo.getVisibility());
+        assertEquals(Math.round(3 * metrics.density),
+                ((ViewGroup.MarginLayoutParams) b.promoDashboard.layoutContainerPromo.getChildAt(0).getLayoutParams()).rightMargin);
         int first = b.promoDashboard.pagerPromo.getCurrentItem();
         assertEquals(0, first % banners);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(first + 1, b.promoDashboard.pagerPromo.getCurrentItem());
         assertTrue(b.promoDashboard.layoutContainerPromo.getChildAt(1).isSelected());
+
+        // banners shown again still advance one page at a time
+        List<Banner> again = new ArrayList<>();
+        synchronized (server) {
+            server.banners.forEach(banner -> again.add(new Gson().fromJson(banner, Banner.class)));
+        }
+        home.showBanners(again);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(first + 1, b.promoDashboard.pagerPromo.getCurrentItem());
     }
 
     @Test

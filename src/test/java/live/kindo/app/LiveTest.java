@@ -59,10 +59,13 @@ public class LiveTest {
 
     private final Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
 
+    private static PubNub pubNub() {
+        return ReflectionHelpers.<Provider<PubNub>>getField(((KindoLiveApp) RuntimeEnvironment.getApplication()).getAppComponent(), "pubNubProvider").get();
+    }
+
     @After
     public void leaveChat() {
-        Provider<PubNub> pubNub = ReflectionHelpers.getField(((KindoLiveApp) RuntimeEnvironment.getApplication()).getAppComponent(), "pubNubProvider");
-        pubNub.get().destroy();
+        pubNub().destroy();
     }
 
     /** Hands LiveActivity a streaming SDK instance as if its licence key had been accepted. */
@@ -159,6 +162,13 @@ public class LiveTest {
         assertEquals(1, b.liveCommentBinding.commentList.getAdapter().getItemCount());
         LiveCommentsItemBinding comment = DataBindingUtil.getBinding(b.liveCommentBinding.commentList.getChildAt(0));
         assertEquals("Mo Tester", comment.nameText.getText().toString());
+        // the keyboard's Send key sends too
+        b.liveCommentBinding.commentInput.setText("Via keyboard");
+        b.liveCommentBinding.commentInput.onEditorAction(b.liveCommentBinding.commentInput.getImeActionId());
+        assertEquals("", b.liveCommentBinding.commentInput.getText().toString());
+        Jobs.waitFor(() -> shows(live, "Via keyboard"));
+        publish(chat, "viewer", "{\"type\":\"comment\",\"sender\":\"Vic\",\"message\":\"Say \\\"hi\\\"\",\"profile\":\"\"}");
+        Jobs.waitFor(() -> shows(live, "Say \"hi\""));
 
         publish(chat, "viewer", "{\"type\":\"watch\",\"action\":\"add\"}");
         Jobs.waitFor(() -> shows(live, "1 viewers"));
@@ -201,6 +211,10 @@ public class LiveTest {
         answer(live, DialogAction.POSITIVE);
         Jobs.waitFor(live::isFinishing);
         assertEquals("stopped", channel.status);
+        WatchTest.destroy(live);
+        List<?> listeners = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(pubNub(),
+                "subscriptionManager"), "listenerManager"), "listeners");
+        assertTrue(listeners.isEmpty());
         LiveEndActivity end = (LiveEndActivity) StartApp.open(Jobs.nextStarted());
         assertEquals(Arrays.asList("Live ended", "00:00:0" + (channel.stoppedAt - channel.startedAt) / 1000,
                 "6", "Beans", "1", "New fans", "2", "Viewers", "3", "Hearts", "Ranking",

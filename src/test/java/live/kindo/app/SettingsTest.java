@@ -208,5 +208,10 @@ public class SettingsTest {
         type(password, "New password", "secret2");
         click(password, "Save");
         Jobs.waitFor(() -> find(password, "Password changed") != null);
+
+        // the change screen opens again at the stored country
+        Activity again = category(10);
+        StartApp.run(again, 500);
+        assertNotNull(find(again, "+61"));
     }
 }

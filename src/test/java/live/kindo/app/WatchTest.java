@@ -35,6 +35,7 @@ import live.kindo.app.sections.watch.end.WatchEndActivity;
 import live.kindo.app.sections.watch.gift.GiftFragment;
 import live.kindo.app.sections.watch.gift.GiftPagerAdapter;
 import live.kindo.app.sections.watch.gift.GiftViewModel;
+import live.kindo.app.storage.AppUtils;
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
 
@@ -136,6 +137,12 @@ public class WatchTest {
         assertTrue(watch.isFinishing());
         destroy(watch);
         Jobs.waitFor(() -> c.viewers == 0);
+
+        // a stream with no fallback entry plays its primary URL
+        channel.getAsJsonObject("view").remove("hls");
+        WatchActivity primaryOnly = watch(artist(channel));
+        assertEquals(channel.getAsJsonObject("view").getAsJsonObject("rtsp").get("rtsp").getAsString(),
+                shadowOf(((ActivityWatchBinding) binding(primaryOnly)).videoView).getVideoURIString());
     }
 
     /** A signed-up viewer whose name the app has stored, as Home does after GET me. */
@@ -164,6 +171,9 @@ public class WatchTest {
         b.chatPanel.commentInput.setText("Bye");
         b.chatPanel.commentInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Jobs.waitFor(() -> "Bye".equals(lastMessage(b)));
+        b.chatPanel.commentInput.setText("Say \"hi\"");
+        b.chatPanel.sendButton.performClick();
+        Jobs.waitFor(() -> "Say \"hi\"".equals(lastMessage(b)));
 
         int shown = comments(b);
         b.chatPanel.commentInput.setText("   ");
@@ -184,6 +194,9 @@ public class WatchTest {
         List<View> hearts = added(b.chatPanel.likeContainer);
         b.chatPanel.likeIcon.performClick();
         Jobs.waitFor(() -> c.likesCount == 1 && hearts.size() == 1);
+        // a heart sways sideways by a random 0 to 100 px
+        float shift = AppUtils.randomFloat(0, 100);
+        assertTrue(shift >= 0 && shift <= 100);
     }
 
     static boolean follows(BackendServer.User from, String to) {
@@ -256,8 +269,8 @@ public class WatchTest {
         MaterialDialog card = dialog();
         WatchProfileLayoutBinding cb = DataBindingUtil.findBinding(card.getCustomView());
         cb.executePendingBindings();
-        assertEquals("Rina Tester", cb.bioText.getText().toString());
-        assertEquals("Jakarta", cb.nameText.getText().toString());
+        assertEquals("Rina Tester", cb.nameText.getText().toString());
+        assertEquals("Jakarta", cb.bioText.getText().toString());
         assertEquals(View.VISIBLE, cb.followButton.getVisibility());
         cb.followButton.performClick();
         Jobs.waitFor(() -> follows(viewer, owner) && cb.followButton.getVisibility() == View.GONE);
