@@ -73,5 +73,6 @@ public class ScreensTest {
         prefs.putString2("auth_token", token);
         click(gold, "Retry");
         Jobs.waitFor(() -> find(gold, "9") != null && find(gold, "IDR 15,000") != null);
+        assertNull(find(gold, "Failed to load your balance"));
     }
 }

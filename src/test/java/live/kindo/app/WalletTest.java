@@ -134,6 +134,8 @@ public class WalletTest {
         Jobs.waitFor(() -> find(income, "12") != null && find(coins, "34") != null);
         assertNull(find(income, "Retry"));
         assertNull(find(coins, "Retry"));
+        assertNull(find(income, "Sign in first"));
+        assertNull(find(coins, "Sign in first"));
     }
 
     @Test

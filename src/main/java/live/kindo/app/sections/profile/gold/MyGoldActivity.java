@@ -79,6 +79,8 @@ public class MyGoldActivity extends BaseActivity implements MyGoldView, GoldList
 
         binding.layoutContent.setVisibility(View.VISIBLE);
         binding.tvBalanceAmount.setVisibility(View.VISIBLE);
+        // The label may still hold the text of a failed load.
+        binding.tvAccountBalance.setText(R.string.profile_account_balance);
         binding.tvAccountBalance.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
         binding.btnAction.setVisibility(View.GONE);

@@ -78,6 +78,8 @@ public class IncomeActivity extends BaseActivity implements IncomeView {
 
         binding.goldImage.setVisibility(View.VISIBLE);
         binding.tvBalanceAmount.setVisibility(View.VISIBLE);
+        // The label may still hold the text of a failed load.
+        binding.tvAccountBalance.setText(R.string.profile_account_balance);
         binding.tvAccountBalance.setVisibility(View.VISIBLE);
         binding.progressBalance.setVisibility(View.GONE);
         binding.tvExchangeAction.setVisibility(View.GONE);
