@@ -110,6 +110,9 @@ public class ProfileTest {
         assertEquals("Jakarta", b.tvLocation.getText().toString());
         assertEquals("40", b.tvGoldAmount.getText().toString());
         assertTrue(StartApp.texts(more).containsAll(Arrays.asList("Sings at night", "1", "0")));
+        // friends are the people I follow: none
+        b.layoutFriend.performClick();
+        assertEquals(0, Jobs.nextStarted().getIntExtra("FriendsActivity.pageSize", -1));
         more.findViewById(R.id.menu_edit_profile).performClick();
         Intent edit = Jobs.nextStarted();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
