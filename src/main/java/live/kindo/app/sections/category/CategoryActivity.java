@@ -74,7 +74,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
      * Called only when offline, before any request is made.
      */
     @Override
-    public void loadTypefaces() {
+    public void showNoInternet() {
         showSnackbar(binding.getRoot(), getString(R.string.kindo_no_internet_error), null);
     }
 

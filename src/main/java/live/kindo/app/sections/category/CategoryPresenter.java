@@ -32,7 +32,7 @@ public class CategoryPresenter {
     public void loadCategory(String category_name) {
         // Offline means no request is made at all; only the view's offline notice is shown.
         if (!connectivity.isConnected()) {
-            view.loadTypefaces();
+            view.showNoInternet();
         } else {
             Subscription subscriber = apiClient.getChannelCategory(category_name, new NetworkCalls.ResponseCallback<ChannelResponse>() {
                 @Override

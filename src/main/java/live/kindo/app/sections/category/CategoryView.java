@@ -12,5 +12,5 @@ public interface CategoryView {
 
     void showError(String message);
 
-    void loadTypefaces();
+    void showNoInternet();
 }

@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void initData(Bundle savedInstanceState) {
         setupToolbar(binding.toolbar.toolbar, R.string.app_name);
-        // Must come before loadBanners, because loadTypefaces and showBanners both use
+        // Must come before loadBanners, because showBannersLoading and showBanners both use
         // bannerCarousel.
         setupBanner();
         // The presenter is created in loadData and must already exist here.
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void loadTypefaces() {
+    public void showBannersLoading() {
         // Shows the loading view and releases the carousel while new banners load.
         binding.promoDashboard.loadingPromo.setVisibility(View.VISIBLE);
         bannerCarousel.release();

@@ -46,7 +46,7 @@ public class HomePresenter {
             view.showNoInternet();
         } else {
             // Runs before the request, so the loading view shows while banners are fetched.
-            view.loadTypefaces();
+            view.showBannersLoading();
             Subscription subscriber = apiClient.getPromo(new NetworkCalls.ResponseCallback<PromoResponse>() {
                 @Override
                 public void onResult(PromoResponse promo) {

@@ -23,7 +23,7 @@ public interface HomeView {
     /**
      * Called before banners load; HomeActivity shows the loading view and releases the carousel.
      */
-    void loadTypefaces();
+    void showBannersLoading();
     void openProfile();
     void openLive();
     void refreshArtists();

@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * Display a no internet snackbar.
      */
     @Override
-    public void loadTypefaces() {
+    public void showNoInternet() {
         showSnackbar(binding.getRoot(), getString(R.string.kindo_no_internet_error), null);
     }
 

@@ -41,7 +41,7 @@ public class LoginPresenter {
      */
     public void onFacebookLoginClick() {
         if (!appSettings.isConnected()) {
-            view.loadTypefaces();
+            view.showNoInternet();
         } else {
             view.clickFacebookButton();
         }
@@ -52,7 +52,7 @@ public class LoginPresenter {
      */
     public void loginWithToken(String facebookToken) {
         if (!appSettings.isConnected()) {
-            view.loadTypefaces();
+            view.showNoInternet();
         } else {
             Subscription subscription = apiService.getAuthToken(facebookToken, new NetworkCalls.ResponseCallback<TokenResponse>() {
                 @Override

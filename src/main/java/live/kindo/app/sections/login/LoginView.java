@@ -11,7 +11,7 @@ public interface LoginView {
     /**
      * In the login screen this shows the no-internet message.
      */
-    void loadTypefaces();
+    void showNoInternet();
     void clickFacebookButton();
     void openSignUp();
     void openTerms();

@@ -96,19 +96,19 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
 
     /**
      * Order matters here. The presenter must exist before setupMenu gives it to the rows, and
-     * refreshUserInfo calls back into loadTypefaces, which needs the menuBinding built by
+     * refreshCacheSize calls back into showCacheSize, which needs the menuBinding built by
      * setupMenu.
      */
     @Override protected void loadData() {
         menuPresenter = new SettingsPresenter(this);
         setupMenu();
-        menuPresenter.refreshUserInfo();
+        menuPresenter.refreshCacheSize();
     }
 
     /**
-     * Reached through SettingsPresenter.refreshUserInfo, so menuBinding must already exist.
+     * Reached through SettingsPresenter.refreshCacheSize, so menuBinding must already exist.
      */
-    @Override public void loadTypefaces() {
+    @Override public void showCacheSize() {
         // show the current cache size on the clean cache row
         menuBinding.rowThree.getItem().setTitle(AppUtils.getCacheSizeText(this));
     }
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                         String cacheSize = AppUtils.getCacheSizeText(SettingsActivity.this);
                         AppUtils.clearCache(SettingsActivity.this);
                         // Reloads the cache size into the row title after clearing.
-                        menuPresenter.refreshUserInfo();
+                        menuPresenter.refreshCacheSize();
                         dismissDialog();
                         Toast.makeText(SettingsActivity.this, String.format(getString(R.string.settings_clean_cache_toast), cacheSize), Toast.LENGTH_SHORT).show();
                     }

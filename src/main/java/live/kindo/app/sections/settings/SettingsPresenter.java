@@ -16,10 +16,10 @@ public class SettingsPresenter implements SettingsItemClickListener {
 	}
 
 	/**
-	 * Calls the view's loadTypefaces, which SettingsActivity uses to refresh the cache size row.
+	 * Calls the view's showCacheSize, which SettingsActivity uses to refresh the cache size row.
 	 */
-	public void refreshUserInfo() {
-		view.loadTypefaces();
+	public void refreshCacheSize() {
+		view.showCacheSize();
 	}
 
 	@Override

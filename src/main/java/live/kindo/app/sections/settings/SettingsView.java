@@ -4,7 +4,7 @@ public interface SettingsView {
 	/**
 	 * Called after setup and after clearing the cache, to redraw the cache size row.
 	 */
-	void loadTypefaces();
+	void showCacheSize();
 
 	void openSection(int section);
 

@@ -263,7 +263,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void loadTypefaces() {
+    public void showForgotPassword() {
 
         // Show a snack bar with temp message.
         showSnackbar(binding.getRoot(), getString(R.string.forgot_password), null);

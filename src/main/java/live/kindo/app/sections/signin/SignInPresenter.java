@@ -33,7 +33,7 @@ public class SignInPresenter {
     public void showForgotPassword() {
 
         // Let the view show the forgot password message.
-        view.loadTypefaces();
+        view.showForgotPassword();
     }
 
     public void signIn(SignInRequest request) {

@@ -7,7 +7,7 @@ import live.kindo.app.network.NetworkError;
  */
 public interface SignInView {
 
-    void loadTypefaces();
+    void showForgotPassword();
     void onSignInError(NetworkError errorCode);
     void onSignInSuccess(SignInResponse signInResponse);
     void showProgress();

@@ -230,7 +230,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * here.
      */
     @Override
-    public void loadTypefaces() {
+    public void openSignIn() {
 
         Intent intent = new Intent(this,SignInActivity.class);
         startActivity(intent);

@@ -29,7 +29,7 @@ public class SignUpPresenter {
 
     public void navigateToSignIn() {
 
-        view.loadTypefaces();
+        view.openSignIn();
     }
 
     public void signUp(SignUpRequest request) {

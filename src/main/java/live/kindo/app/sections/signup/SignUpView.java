@@ -7,7 +7,7 @@ import live.kindo.app.network.NetworkError;
  */
 public interface SignUpView {
 
-    void loadTypefaces();
+    void openSignIn();
     void onSignUpError(NetworkError errorCode);
     void onSignUpSuccess(SignUpResponse signUpResponse);
     void showProgress();

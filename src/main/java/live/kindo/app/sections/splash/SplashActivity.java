@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                         openHome();
                     } else {
                         // If user is not logged in, load Login Activity
-                        loadTypefaces();
+                        openLogin();
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * Load Login activity depending on flow
      */
     @Override
-    public void loadTypefaces() {
+    public void openLogin() {
         // Unlike openHome, no CLEAR_TOP flag is set; finish still keeps the splash off the back
         // stack.
         startActivity(new Intent(SplashActivity.this, LoginActivity.class));

@@ -34,9 +34,9 @@ public class SplashPresenter {
         Subscription subscription = networkService.getAuthToken(accessToken, new NetworkCalls.ResponseCallback<TokenResponse>() {
             @Override
             public void onFailure(NetworkError e) {
-                // The error is shown before loadTypefaces opens login and finishes the activity.
+                // The error is shown before openLogin opens login and finishes the activity.
                 view.showError(e.getErrorMessage());
-                view.loadTypefaces();
+                view.openLogin();
             }
 
             @Override

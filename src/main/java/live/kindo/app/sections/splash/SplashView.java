@@ -1,7 +1,7 @@
 package live.kindo.app.sections.splash;
 
 /**
- * Callbacks SplashPresenter uses; loadTypefaces is the route to LoginActivity in SplashActivity.
+ * Callbacks SplashPresenter uses; openLogin is the route to LoginActivity in SplashActivity.
  */
 public interface SplashView {
 
@@ -9,5 +9,5 @@ public interface SplashView {
 
     void onAuthSuccess(String token);
 
-    void loadTypefaces();
+    void openLogin();
 }

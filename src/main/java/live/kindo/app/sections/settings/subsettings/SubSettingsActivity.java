@@ -95,7 +95,7 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         switch (section) {
 
             case 0:
-                loadTypefaces();
+                setupNotificationMenu();
                 break;
 
             case 1:
@@ -140,7 +140,7 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
     /**
      * Builds the notification menu for category 0.
      */
-    private void loadTypefaces() {
+    private void setupNotificationMenu() {
 
         final NotificationMenuBinding notificationMenu = DataBindingUtil.inflate(getLayoutInflater(), R.layout.setting_notification_menu, binding.containerMenu, false);
 
