@@ -158,7 +158,7 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
          hasItem = item != null;
          if(hasListener) {
             if(hasItem) {
-               listener.onItemClick(item.getIconRes(), item);
+               listener.onItemClick(item.getTitleRes(), item);
             }
          }
          break;
@@ -169,7 +169,7 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
          hasItem = item != null;
          if(hasListener) {
             if(hasItem) {
-               listener.onItemClick(item.getIconRes(), item);
+               listener.onItemClick(item.getTitleRes(), item);
             }
          }
       }
@@ -244,19 +244,19 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
          // With a null item the values keep their defaults: visibility 0 (View.VISIBLE), null text
          // and not clickable.
          if((3073L & dirtyFlags) != 0L && item != null) {
-            extraVisibility = item.getIconVisibility();
+            extraVisibility = item.getSwitchVisibility();
          }
 
          if((2057L & dirtyFlags) != 0L && item != null) {
-            titleVisibility = item.getIconRes();
+            titleVisibility = item.getTitleRes();
          }
 
          if((2561L & dirtyFlags) != 0L && item != null) {
-            clickable = item.isClickable();
+            clickable = item.isChecked();
          }
 
          if((2113L & dirtyFlags) != 0L && item != null) {
-            subtitleVisibility = item.getSubtitleVisibility();
+            subtitleVisibility = item.getIconVisibility();
          }
 
          if((2053L & dirtyFlags) != 0L && item != null) {
@@ -264,7 +264,7 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
          }
 
          if((2305L & dirtyFlags) != 0L && item != null) {
-            arrowVisibility = item.getBadgeVisibility();
+            arrowVisibility = item.getSpinnerVisibility();
          }
 
          if((2065L & dirtyFlags) != 0L && item != null) {

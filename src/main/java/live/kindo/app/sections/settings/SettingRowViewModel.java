@@ -6,22 +6,22 @@ import android.support.annotation.StringRes;
 import android.view.View;
 
 /**
- * Observable state for one settings row. Title, subtitle and icon use INVISIBLE and keep their
- * space, while the arrow and badge use GONE.
+ * Observable state for one settings row. Title, icon and switch use INVISIBLE and keep their
+ * space, while the arrow and spinner use GONE.
  */
 public class SettingRowViewModel extends BaseObservable {
     private Context context;
     private String title;
     private String subtitle;
 
-    private int iconRes;
+    private int titleRes;
 
     private boolean titleVisible;
-    private boolean subtitleVisible;
     private boolean iconVisible;
-    private boolean clickable;
+    private boolean switchVisible;
+    private boolean checked;
     private boolean arrowVisible;
-    private boolean badgeVisible;
+    private boolean spinnerVisible;
 
     /**
      * The title starts empty and hidden. Callers set the text later, as SettingsActivity does for
@@ -29,10 +29,10 @@ public class SettingRowViewModel extends BaseObservable {
      */
     public SettingRowViewModel(Context context, @StringRes int titleRes) {
         this.context = context;
-        setIconRes(titleRes);
+        setTitleRes(titleRes);
         setTitle("");
-        setIconVisible(false);
-        setBadgeVisible(false);
+        setSwitchVisible(false);
+        setSpinnerVisible(false);
         if (title == null || title.length() == 0) {
             setTitleVisible(false);
         }
@@ -63,8 +63,8 @@ public class SettingRowViewModel extends BaseObservable {
         return titleVisible ? View.VISIBLE : View.INVISIBLE;
     }
 
-    public void setIconRes(int iconRes) {
-        this.iconRes = iconRes;
+    public void setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
         notifyPropertyChanged(52);
     }
 
@@ -73,31 +73,31 @@ public class SettingRowViewModel extends BaseObservable {
         notifyPropertyChanged(54);
     }
 
-    public void setSubtitleVisible(boolean subtitleVisible) {
-        this.subtitleVisible = subtitleVisible;
+    public void setIconVisible(boolean iconVisible) {
+        this.iconVisible = iconVisible;
         notifyPropertyChanged(1);
     }
 
-    public int getIconRes() {
-        return iconRes;
+    public int getTitleRes() {
+        return titleRes;
     }
 
-    public void setIconVisible(boolean iconVisible) {
-        this.iconVisible = iconVisible;
+    public void setSwitchVisible(boolean switchVisible) {
+        this.switchVisible = switchVisible;
         notifyPropertyChanged(56);
-    }
-
-    public int getSubtitleVisibility() {
-        return subtitleVisible ? View.VISIBLE : View.INVISIBLE;
-    }
-
-    public void setClickable(boolean clickable) {
-        this.clickable = clickable;
-        notifyPropertyChanged(55);
     }
 
     public int getIconVisibility() {
         return iconVisible ? View.VISIBLE : View.INVISIBLE;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        notifyPropertyChanged(55);
+    }
+
+    public int getSwitchVisibility() {
+        return switchVisible ? View.VISIBLE : View.INVISIBLE;
     }
 
     public void setArrowVisible(boolean arrowVisible) {
@@ -105,13 +105,13 @@ public class SettingRowViewModel extends BaseObservable {
         notifyPropertyChanged(26);
     }
 
-    public void setBadgeVisible(boolean badgeVisible) {
-        this.badgeVisible = badgeVisible;
+    public void setSpinnerVisible(boolean spinnerVisible) {
+        this.spinnerVisible = spinnerVisible;
         notifyPropertyChanged(53);
     }
 
-    public boolean isClickable() {
-        return clickable;
+    public boolean isChecked() {
+        return checked;
     }
 
     public int getArrowVisibility() {
@@ -120,7 +120,7 @@ public class SettingRowViewModel extends BaseObservable {
     public String getSubtitle() {
         return subtitle;
     }
-    public int getBadgeVisibility() {
-        return badgeVisible ? View.VISIBLE : View.GONE;
+    public int getSpinnerVisibility() {
+        return spinnerVisible ? View.VISIBLE : View.GONE;
     }
 }

@@ -149,10 +149,10 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         notificationMenu.rowTwo.setListener(presenter);
 
         notificationMenu.rowOne.setItem(new SettingRowViewModel(this,R.string.settings_live_notification));
-        // setClickable carries the switch's on/off state. It is seeded from the stored flag, and
+        // setChecked carries the switch's on/off state. It is seeded from the stored flag, and
         // the presenter writes it again after each toggle.
-        notificationMenu.rowOne.getItem().setIconVisible(true);
-        notificationMenu.rowOne.getItem().setClickable(preferences.isLiveNotif());
+        notificationMenu.rowOne.getItem().setSwitchVisible(true);
+        notificationMenu.rowOne.getItem().setChecked(preferences.isLiveNotif());
         notificationMenu.rowOne.setListener(presenter);
 
         binding.containerMenu.addView(notificationMenu.getRoot());
@@ -167,18 +167,18 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
 
         subNotification.rowOne.setItem(new SettingRowViewModel(this,R.string.settings_friend_message_notification));
         subNotification.rowOne.setListener(presenter);
-        subNotification.rowOne.getItem().setIconVisible(true);
-        subNotification.rowOne.getItem().setClickable(preferences.isMsgNotif());
+        subNotification.rowOne.getItem().setSwitchVisible(true);
+        subNotification.rowOne.getItem().setChecked(preferences.isMsgNotif());
 
         subNotification.rowTwo.setItem(new SettingRowViewModel(this,R.string.settings_sound_notification));
         subNotification.rowTwo.setListener(presenter);
-        subNotification.rowTwo.getItem().setIconVisible(true);
-        subNotification.rowTwo.getItem().setClickable(preferences.isSoundNotif());
+        subNotification.rowTwo.getItem().setSwitchVisible(true);
+        subNotification.rowTwo.getItem().setChecked(preferences.isSoundNotif());
 
         subNotification.rowThree.setItem(new SettingRowViewModel(this,R.string.settings_vibrate_notification));
         subNotification.rowThree.setListener(presenter);
-        subNotification.rowThree.getItem().setIconVisible(true);
-        subNotification.rowThree.getItem().setClickable(preferences.isVibNotif());
+        subNotification.rowThree.getItem().setSwitchVisible(true);
+        subNotification.rowThree.getItem().setChecked(preferences.isVibNotif());
 
         binding.containerMenu.addView(subNotification.getRoot());
     }
@@ -192,13 +192,13 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
 
         locationPrivacy.rowOne.setItem(new SettingRowViewModel(this,R.string.settings_show_all));
         locationPrivacy.rowOne.setListener(presenter);
-        locationPrivacy.rowOne.getItem().setIconVisible(true);
-        locationPrivacy.rowOne.getItem().setClickable(preferences.isShowAll());
+        locationPrivacy.rowOne.getItem().setSwitchVisible(true);
+        locationPrivacy.rowOne.getItem().setChecked(preferences.isShowAll());
 
         locationPrivacy.rowTwo.setItem(new SettingRowViewModel(this,R.string.settings_hide_location));
         locationPrivacy.rowTwo.setListener(presenter);
-        locationPrivacy.rowTwo.getItem().setIconVisible(true);
-        locationPrivacy.rowTwo.getItem().setClickable(preferences.isHideLoc());
+        locationPrivacy.rowTwo.getItem().setSwitchVisible(true);
+        locationPrivacy.rowTwo.getItem().setChecked(preferences.isHideLoc());
 
         binding.containerMenu.addView(locationPrivacy.getRoot());
     }
@@ -213,26 +213,26 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
 
         accountMenu.thirdItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_phone));
         accountMenu.thirdItem.getItem().setArrowVisible(true);
-        accountMenu.thirdItem.getItem().setSubtitleVisible(true);
+        accountMenu.thirdItem.getItem().setIconVisible(true);
         accountMenu.thirdItem.getItem().setSubtitle(preferences.getPhoneNum());
         accountMenu.thirdItem.iconView.setImageResource(R.drawable.ic_ico_handphone);
         accountMenu.thirdItem.setListener(presenter);
 
         accountMenu.firstItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_facebook));
         accountMenu.firstItem.getItem().setArrowVisible(true);
-        accountMenu.firstItem.getItem().setSubtitleVisible(true);
+        accountMenu.firstItem.getItem().setIconVisible(true);
         accountMenu.firstItem.iconView.setImageResource(R.drawable.ic_ico_facebook);
         accountMenu.firstItem.setListener(presenter);
 
         accountMenu.fourthItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_twitter));
         accountMenu.fourthItem.getItem().setArrowVisible(true);
-        accountMenu.fourthItem.getItem().setSubtitleVisible(true);
+        accountMenu.fourthItem.getItem().setIconVisible(true);
         accountMenu.fourthItem.iconView.setImageResource(R.drawable.ic_ico_twitter);
         accountMenu.fourthItem.setListener(presenter);
 
         accountMenu.secondItem.setItem(new SettingRowViewModel(this,R.string.settings_acc_google));
         accountMenu.secondItem.getItem().setArrowVisible(true);
-        accountMenu.secondItem.getItem().setSubtitleVisible(true);
+        accountMenu.secondItem.getItem().setIconVisible(true);
         accountMenu.secondItem.iconView.setImageResource(R.drawable.ic_ico_google);
         accountMenu.secondItem.setListener(presenter);
 
@@ -301,7 +301,7 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
 
         changeNumber.buttonRow.setItem(new SettingRowViewModel(this,R.string.settings_acc_country));
         changeNumber.buttonRow.setListener(presenter);
-        changeNumber.buttonRow.getItem().setBadgeVisible(true);
+        changeNumber.buttonRow.getItem().setSpinnerVisible(true);
         changeNumber.buttonRow.spinner.setAdapter(spinnerArrayAdapter);
         // Starts at the stored country, so the first selection callback keeps it.
         changeNumber.buttonRow.spinner.setSelection(preferences.getPhoneIndex());

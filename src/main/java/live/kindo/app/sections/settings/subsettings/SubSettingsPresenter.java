@@ -72,33 +72,33 @@ public class SubSettingsPresenter implements SettingsItemClickListener {
                 // Each toggle flips the stored flag, then copies the stored value back to the row,
                 // so the row shows what was saved.
                 preferences.setShowAll(!preferences.isShowAll());
-                viewModel.setClickable(preferences.isShowAll());
+                viewModel.setChecked(preferences.isShowAll());
 
                 break;
 
             case R.string.settings_hide_location:
                 preferences.setHideLoc(!preferences.isHideLoc());
-                viewModel.setClickable(preferences.isHideLoc());
+                viewModel.setChecked(preferences.isHideLoc());
                 break;
 
             case R.string.settings_live_notification:
                 preferences.setLiveNotif(!preferences.isLiveNotif());
-                viewModel.setClickable(preferences.isLiveNotif());
+                viewModel.setChecked(preferences.isLiveNotif());
                 break;
 
             case R.string.settings_friend_message_notification:
                 preferences.setMsgNotif(!preferences.isMsgNotif());
-                viewModel.setClickable(preferences.isMsgNotif());
+                viewModel.setChecked(preferences.isMsgNotif());
                 break;
 
             case R.string.settings_sound_notification:
                 preferences.setSoundNotif(!preferences.isSoundNotif());
-                viewModel.setClickable(preferences.isSoundNotif());
+                viewModel.setChecked(preferences.isSoundNotif());
                 break;
 
             case R.string.settings_vibrate_notification:
                 preferences.setVibNotif(!preferences.isVibNotif());
-                viewModel.setClickable(preferences.isVibNotif());
+                viewModel.setChecked(preferences.isVibNotif());
                 break;
 
         }
