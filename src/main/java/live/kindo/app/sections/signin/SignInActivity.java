@@ -43,7 +43,7 @@ import rx.subscriptions.CompositeSubscription;
 public class SignInActivity extends BaseActivity implements View.OnClickListener, SignInView {
 
     /**
-     * Unused in the code shown.
+     * Unused.
      */
     private final String TAG = SignInActivity.class.getSimpleName();
     private ActivitySignInBinding binding;
@@ -207,7 +207,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Only auth failures open a dialog. For other errors the presenter's showProgress call only
+     * Only auth failures open a dialog. For other errors the presenter's hideProgress call only
      * restores the button.
      */
     @Override
@@ -274,7 +274,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
      * onClick.
      */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         // On error or failure, restore the visibility of the buttons
         binding.btnSignIn.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);

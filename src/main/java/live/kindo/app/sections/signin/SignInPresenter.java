@@ -40,7 +40,7 @@ public class SignInPresenter {
 
         // Check the network connectivity first.
         if (!networkMonitor.isConnected()) {
-            view.showProgress();
+            view.hideProgress();
             view.showNoInternetError();
         } else {
 
@@ -51,7 +51,7 @@ public class SignInPresenter {
                 public void onFailure(NetworkError error) {
 
                     // Restores the sign-in button before the error is reported.
-                    view.showProgress();
+                    view.hideProgress();
                     view.onSignInError(error);
                 }
 

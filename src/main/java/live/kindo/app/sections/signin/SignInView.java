@@ -3,13 +3,13 @@ package live.kindo.app.sections.signin;
 import live.kindo.app.network.NetworkError;
 
 /**
- * Callbacks from SignInPresenter; showProgress is called when offline or when the request fails.
+ * Callbacks from SignInPresenter; hideProgress is called when offline or when the request fails.
  */
 public interface SignInView {
 
     void showForgotPassword();
-    void onSignInError(NetworkError errorCode);
+    void onSignInError(NetworkError error);
     void onSignInSuccess(SignInResponse signInResponse);
-    void showProgress();
+    void hideProgress();
     void showNoInternetError();
 }

@@ -241,7 +241,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * onClick.
      */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
 
         // For sign up error or failure, show the sign up button again.
         binding.btnSignUp.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class SignUpPresenter {
         // First off, check if there is internet connectivity.
         if (!networkMonitor.isConnected()) {
             // Nothing is requested or stored when offline.
-            view.showProgress();
+            view.hideProgress();
             view.showNoInternetError();
         } else {
 
@@ -47,7 +47,7 @@ public class SignUpPresenter {
                 public void onFailure(NetworkError error) {
 
                     // Restores the sign-up button before the error dialog opens.
-                    view.showProgress();
+                    view.hideProgress();
                     view.onSignUpError(error);
                 }
 

@@ -3,14 +3,14 @@ package live.kindo.app.sections.signup;
 import live.kindo.app.network.NetworkError;
 
 /**
- * Callbacks from SignUpPresenter; showProgress is called when offline or when the request fails.
+ * Callbacks from SignUpPresenter; hideProgress is called when offline or when the request fails.
  */
 public interface SignUpView {
 
     void openSignIn();
-    void onSignUpError(NetworkError errorCode);
+    void onSignUpError(NetworkError error);
     void onSignUpSuccess(SignUpResponse signUpResponse);
-    void showProgress();
+    void hideProgress();
     void showNoInternetError();
 
 }
