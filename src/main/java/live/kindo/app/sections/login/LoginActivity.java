@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * writes to it.
      */
     @Inject
-    ConnectivityChecker appSettings;
+    ConnectivityChecker connectivity;
 
     @Inject
     Prefs userPrefs;
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void loadData() {
         // Needs the viewModel created in initListeners.
-        presenter = new LoginPresenter(this, viewModel, appSettings, apiService);
+        presenter = new LoginPresenter(this, viewModel, connectivity, apiService);
         binding.setLoginListener(presenter);
     }
 

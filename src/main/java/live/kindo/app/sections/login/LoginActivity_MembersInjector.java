@@ -11,20 +11,20 @@ import live.kindo.app.storage.Prefs;
  * Writes the three package-private injected fields of LoginActivity from the same package.
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final Provider<ConnectivityChecker> appSettingsProvider;
+  private final Provider<ConnectivityChecker> connectivityProvider;
 
   private final Provider<Prefs> userPrefsProvider;
 
   private final Provider<NetworkCalls> apiServiceProvider;
 
   public LoginActivity_MembersInjector(
-      Provider<ConnectivityChecker> appSettingsProvider,
+      Provider<ConnectivityChecker> connectivityProvider,
       Provider<Prefs> userPrefsProvider,
       Provider<NetworkCalls> apiServiceProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider surfaces as a
     // NullPointerException in injectMembers.
-    assert appSettingsProvider != null;
-    this.appSettingsProvider = appSettingsProvider;
+    assert connectivityProvider != null;
+    this.connectivityProvider = connectivityProvider;
     assert userPrefsProvider != null;
     this.userPrefsProvider = userPrefsProvider;
     assert apiServiceProvider != null;
@@ -32,10 +32,10 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   }
 
   public static MembersInjector<LoginActivity> create(
-      Provider<ConnectivityChecker> appSettingsProvider,
+      Provider<ConnectivityChecker> connectivityProvider,
       Provider<Prefs> userPrefsProvider,
       Provider<NetworkCalls> apiServiceProvider) {
-    return new LoginActivity_MembersInjector(appSettingsProvider, userPrefsProvider, apiServiceProvider);
+    return new LoginActivity_MembersInjector(connectivityProvider, userPrefsProvider, apiServiceProvider);
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     }
     
     // Each provider is asked once per injection, in this order.
-    instance.appSettings = appSettingsProvider.get();
+    instance.connectivity = connectivityProvider.get();
     instance.userPrefs = userPrefsProvider.get();
     instance.apiService = apiServiceProvider.get();
   }

@@ -18,7 +18,7 @@ public class LoginPresenter {
 
     private LoginViewModel viewModel;
 
-    private ConnectivityChecker appSettings;
+    private ConnectivityChecker connectivity;
 
     private NetworkCalls apiService;
 
@@ -27,10 +27,10 @@ public class LoginPresenter {
      */
     private CompositeSubscription disposables;
 
-    public LoginPresenter(LoginView view, LoginViewModel viewModel, ConnectivityChecker appSettings, NetworkCalls apiService) {
+    public LoginPresenter(LoginView view, LoginViewModel viewModel, ConnectivityChecker connectivity, NetworkCalls apiService) {
         this.view = view;
         this.viewModel = viewModel;
-        this.appSettings = appSettings;
+        this.connectivity = connectivity;
         this.apiService = apiService;
         this.disposables = new CompositeSubscription();
     }
@@ -40,7 +40,7 @@ public class LoginPresenter {
      * started.
      */
     public void onFacebookLoginClick() {
-        if (!appSettings.isConnected()) {
+        if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
             view.clickFacebookButton();
@@ -51,7 +51,7 @@ public class LoginPresenter {
      * Checked again because the connection may drop during the profile request.
      */
     public void loginWithToken(String facebookToken) {
-        if (!appSettings.isConnected()) {
+        if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
             Subscription subscription = apiService.getAuthToken(facebookToken, new NetworkCalls.ResponseCallback<TokenResponse>() {
