@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public NetworkCalls networkService; // Network calls to Api
 
     @Inject
-    public ConnectivityChecker tracker; // To check for connectivity
+    public ConnectivityChecker connectivity; // To check for connectivity
 
     @Inject
     Prefs preferences; // Application preferences (saved items)
@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     protected void loadData() {
-        presenter = new SplashPresenter(this, tracker, networkService);
+        presenter = new SplashPresenter(this, connectivity, networkService);
     }
 
     /**

@@ -9,30 +9,30 @@ import live.kindo.app.storage.Prefs;
 public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
   private final Provider<NetworkCalls> networkServiceProvider;
 
-  private final Provider<ConnectivityChecker> trackerProvider;
+  private final Provider<ConnectivityChecker> connectivityProvider;
 
   private final Provider<Prefs> preferencesProvider;
 
   public SplashActivityMembersInjector(
       Provider<NetworkCalls> networkServiceProvider,
-      Provider<ConnectivityChecker> trackerProvider,
+      Provider<ConnectivityChecker> connectivityProvider,
       Provider<Prefs> preferencesProvider) {
     // These asserts only fire when Java assertions are enabled; otherwise a null provider surfaces
     // later, inside injectMembers.
     assert networkServiceProvider != null;
     this.networkServiceProvider = networkServiceProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
+    assert connectivityProvider != null;
+    this.connectivityProvider = connectivityProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static dagger.MembersInjector<SplashActivity> create(
       Provider<NetworkCalls> networkServiceProvider,
-      Provider<ConnectivityChecker> trackerProvider,
+      Provider<ConnectivityChecker> connectivityProvider,
       Provider<Prefs> preferencesProvider) {
     return new SplashActivityMembersInjector(
-        networkServiceProvider, trackerProvider, preferencesProvider);
+        networkServiceProvider, connectivityProvider, preferencesProvider);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.networkService = networkServiceProvider.get();
-    instance.tracker = trackerProvider.get();
+    instance.connectivity = connectivityProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 }

@@ -11,15 +11,15 @@ public class SplashPresenter {
 
     public SplashView view; // SplashView we pass from SplashActivity
 
-    public ConnectivityChecker tracker; // Connectivity Checker to check network connection
+    public ConnectivityChecker connectivity; // Connectivity Checker to check network connection
 
     NetworkCalls networkService; // Network calls to Api
 
     private rx.subscriptions.CompositeSubscription subscriptions; // Holds the network call subscriptions
 
-    public SplashPresenter(SplashView view, ConnectivityChecker tracker, NetworkCalls networkService) {
+    public SplashPresenter(SplashView view, ConnectivityChecker connectivity, NetworkCalls networkService) {
         this.view = view;
-        this.tracker = tracker;
+        this.connectivity = connectivity;
         this.networkService = networkService;
         // Every fetchToken subscription is added here, so all requests made by this presenter are
         // held together.
