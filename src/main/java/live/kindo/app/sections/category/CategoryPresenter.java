@@ -29,12 +29,12 @@ public class CategoryPresenter {
         subscriptions.clear();
     }
 
-    public void loadCategory(String category_name) {
+    public void loadCategory(String categoryName) {
         // Offline means no request is made at all; only the view's offline notice is shown.
         if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
-            Subscription subscriber = apiClient.getChannelCategory(category_name, new NetworkCalls.ResponseCallback<ChannelResponse>() {
+            Subscription subscriber = apiClient.getChannelCategory(categoryName, new NetworkCalls.ResponseCallback<ChannelResponse>() {
                 @Override
                 public void onResult(ChannelResponse channelResponse) {
                     view.showArtists(channelResponse.getChannels());

@@ -35,7 +35,7 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
 
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         ItemCategoryChannelBinding itemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_category_channel, viewGroup, false);
         return new CategoryViewHolder(itemBinding, onItemClickListener);

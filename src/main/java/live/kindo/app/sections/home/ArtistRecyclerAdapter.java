@@ -63,7 +63,7 @@ public class ArtistRecyclerAdapter extends RecyclerView.Adapter<ArtistRecyclerAd
 
 
     @Override
-    public ArtistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ArtistViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         ItemHomeArtistBinding itemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_home_artist, viewGroup, false);
         return new ArtistViewHolder(itemBinding, onItemClickListener);

@@ -157,9 +157,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         binding.artistList.setNestedScrollingEnabled(false);
         binding.nestedContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // load the next page once the scroll position comes within 1000px of the bottom
-                if (!loadingMore && (nestedScrollView.getMeasuredHeight() + i1) >= (nestedScrollView.getChildAt(0).getMeasuredHeight() - 1000)) {
+                if (!loadingMore && (nestedScrollView.getMeasuredHeight() + scrollY) >= (nestedScrollView.getChildAt(0).getMeasuredHeight() - 1000)) {
                     loadArtists();
                     loadingMore = true;
                 }

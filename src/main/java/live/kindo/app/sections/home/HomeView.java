@@ -17,7 +17,7 @@ public interface HomeView {
 
     void showBanners(List<Banner> bannerList);
     void showArtists(List<LiveArtist> artists, ChannelResponse.Pagination pagination);
-    void openCategory(@StringRes int categoryId);
+    void openCategory(@StringRes int categoryResId);
     void showError(String message);
     void showMessage(String message);
     /**

@@ -124,10 +124,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         category = "Popular";
         binding.spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the item's toString, so the request carries whatever text the adapter
                 // item produces.
-                category = adapterView.getItemAtPosition(i).toString();
+                category = adapterView.getItemAtPosition(position).toString();
             }
 
             @Override

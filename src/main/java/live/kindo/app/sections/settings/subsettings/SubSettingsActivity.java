@@ -60,7 +60,7 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
     }
 
     @Override
-    public void onItemClick(int artistId) {
+    public void onItemClick(int position) {
 
     }
 
@@ -309,10 +309,10 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         // that assignment happening before the first selection callback.
         changeNumber.buttonRow.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes the same list the spinner names came from.
-                changeNumber.getViewModel().setCountryCode(presenter.getPhoneCodes().get(i).getDialCode());
-                changeNumber.getViewModel().setCountryIndex(i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position indexes the same list the spinner names came from.
+                changeNumber.getViewModel().setCountryCode(presenter.getPhoneCodes().get(position).getDialCode());
+                changeNumber.getViewModel().setCountryIndex(position);
             }
 
             @Override
