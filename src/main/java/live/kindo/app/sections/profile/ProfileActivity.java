@@ -99,7 +99,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         // Defaults to false, so an intent without this extra is treated as another user's profile
         // and needs "profile_id".
         myProfile = getIntent().getBooleanExtra("is_my_profile", false);
-        loadTypefaces();
+        setupProfileToolbar();
         setupMenu();
         // The presenter is created in loadData and the view model in initListeners. Both must
         // exist before this runs, or the load and the later showBalance hit null.
@@ -157,7 +157,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    protected void loadTypefaces() {
+    protected void setupProfileToolbar() {
         // Only the action bar setup needs the toolbar to be present. The collapsing title is set
         // either way.
         if (binding.toolbarProfile.toolbar != null) {

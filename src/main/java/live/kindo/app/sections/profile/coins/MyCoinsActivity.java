@@ -121,7 +121,7 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
     }
 
     @Override
-    public void loadTypefaces() {
+    public void showBalanceLoading() {
         // Loading state: only the progress bar stays visible until showBalance or showError
         // replaces it.
         binding.progressBar.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class MyCoinsPresenter {
     public void loadBalance() {
         // When offline, no request is made and only the no-internet message is shown.
         if (session.isConnected()) {
-            view.loadTypefaces();
+            view.showBalanceLoading();
 
             Subscription subscription = api.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
                 @Override

@@ -15,7 +15,7 @@ public interface MyCoinsView {
 
     void showSnackbar(String message);
 
-    void loadTypefaces();
+    void showBalanceLoading();
 
     void showNoInternet();
 

@@ -174,7 +174,7 @@ public class EditProfileActivity extends BaseActivity implements
     }
 
     @Override
-    public void loadTypefaces() {
+    public void openImagePicker() {
         // Opens the gallery picker. Request code 1 is matched in onActivityResult.
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.profile_select_picture)), 1);

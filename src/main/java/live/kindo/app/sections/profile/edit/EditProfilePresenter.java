@@ -76,8 +76,7 @@ public class EditProfilePresenter {
     }
 
     public void openImagePicker() {
-        // In the view, loadTypefaces is what opens the image picker.
-        view.loadTypefaces();
+        view.openImagePicker();
     }
 
     public void updateProfile(JsonObject params) {

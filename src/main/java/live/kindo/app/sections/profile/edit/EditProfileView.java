@@ -4,8 +4,7 @@ import live.kindo.app.network.NetworkError;
 import live.kindo.app.sections.profile.common.BalanceResponse;
 
 /**
- * Callbacks from EditProfilePresenter to the screen. loadTypefaces is the one that opens the image
- * picker.
+ * Callbacks from EditProfilePresenter to the screen.
  */
 public interface EditProfileView {
 
@@ -13,7 +12,7 @@ public interface EditProfileView {
 
     void showErrorMessage(String message);
 
-    void loadTypefaces();
+    void openImagePicker();
 
     void onAvatarUploaded();
 

@@ -60,7 +60,7 @@ public class MyGoldActivity extends BaseActivity implements MyGoldView, GoldList
      * Loading state: only the progress indicator stays visible until showBalance or showError
      * replaces it.
      */
-    @Override public void loadTypefaces() {
+    @Override public void showBalanceLoading() {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.tvBalanceAmount.setVisibility(View.GONE);
         binding.layoutContent.setVisibility(View.GONE);

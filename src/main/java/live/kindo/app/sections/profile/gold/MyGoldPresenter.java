@@ -37,7 +37,7 @@ public class MyGoldPresenter {
         if (!connectionChecker.isConnected()) {
             view.showNoInternet();
         } else {
-            view.loadTypefaces();
+            view.showBalanceLoading();
             Subscription subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
                 @Override public void onResult(BalanceResponse balance) {
                     view.showBalance(balance);

@@ -3,10 +3,10 @@ package live.kindo.app.sections.profile.gold;
 import live.kindo.app.sections.profile.common.BalanceResponse;
 
 /**
- * Calls made by MyGoldPresenter. loadTypefaces comes before each balance request.
+ * Calls made by MyGoldPresenter. showBalanceLoading comes before each balance request.
  */
 public interface MyGoldView {
-    void loadTypefaces();
+    void showBalanceLoading();
 
     void showNoInternet();
 

@@ -59,7 +59,7 @@ public class IncomeActivity extends BaseActivity implements IncomeView {
         binding.setHandler(presenter);
     }
 
-    @Override public void loadTypefaces() {
+    @Override public void showBalanceLoading() {
         binding.progressBalance.setVisibility(View.VISIBLE);
         binding.tvBalanceAmount.setVisibility(View.GONE);
         binding.goldImage.setVisibility(View.GONE);

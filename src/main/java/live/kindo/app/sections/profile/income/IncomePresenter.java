@@ -32,7 +32,7 @@ public class IncomePresenter {
             view.showNoInternet();
         } else {
             // The progress state is shown before the request, so either callback can replace it.
-            view.loadTypefaces();
+            view.showBalanceLoading();
             Subscription subscription = apiService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
                 @Override public void onResult(BalanceResponse balance) {
                     view.showBalance(balance);

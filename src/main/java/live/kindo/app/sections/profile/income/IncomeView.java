@@ -3,10 +3,10 @@ package live.kindo.app.sections.profile.income;
 import live.kindo.app.sections.profile.common.BalanceResponse;
 
 /**
- * Calls made by IncomePresenter. loadTypefaces comes before each balance request.
+ * Calls made by IncomePresenter. showBalanceLoading comes before each balance request.
  */
 public interface IncomeView {
-    void loadTypefaces();
+    void showBalanceLoading();
 
     void showNoInternet();
 

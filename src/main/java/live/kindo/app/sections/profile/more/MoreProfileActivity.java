@@ -73,7 +73,7 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
     protected void initData(Bundle savedInstanceState) {
         String profileId = getIntent().getStringExtra("profile_id");
 
-        loadTypefaces();
+        setupProfileToolbar();
         setTransparentStatusBar();
 
         // A missing "profile_id" extra also takes the else branch and calls loadProfile with null.
@@ -135,7 +135,7 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
         binding.setHandler(presenter);
     }
 
-    protected void loadTypefaces() {
+    protected void setupProfileToolbar() {
         if (binding.toolbarProfile.toolbar != null) {
             setSupportActionBar(binding.toolbarProfile.toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(true);

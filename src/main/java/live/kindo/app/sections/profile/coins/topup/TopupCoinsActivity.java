@@ -36,7 +36,7 @@ public class TopupCoinsActivity extends BaseActivity implements BankListAdapter.
         setHomeIcon(R.drawable.ic_arrow_back);
         setupToolbar(binding.toolbarLayout.toolbar, R.string.profile_topup_coins);
         // Builds and attaches the bank list. Nothing is requested from the network on this screen.
-        loadTypefaces();
+        setupBankList();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TopupCoinsActivity extends BaseActivity implements BankListAdapter.
         Toast.makeText(this, bank.name, Toast.LENGTH_SHORT).show();
     }
 
-    private void loadTypefaces() {
+    private void setupBankList() {
 
         List<TopupBank> list = new ArrayList<>();
         list.add(new TopupBank(R.drawable.img_bca, "BCA", "", "", null));

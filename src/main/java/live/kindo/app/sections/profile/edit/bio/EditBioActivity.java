@@ -78,7 +78,7 @@ public class EditBioActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void loadTypefaces() {
+    public void openImagePicker() {
 
 
     }

@@ -88,7 +88,7 @@ public class EditGenderActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void loadTypefaces() {
+    public void openImagePicker() {
 
 
     }

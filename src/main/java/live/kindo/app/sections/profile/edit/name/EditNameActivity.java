@@ -83,7 +83,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void loadTypefaces() {
+    public void openImagePicker() {
 
 
     }
