@@ -19,7 +19,7 @@ import live.kindo.app.sections.model.StartChannelResponse;
 import live.kindo.app.sections.model.TokenResponse;
 import live.kindo.app.sections.model.UnipinResponse;
 import live.kindo.app.sections.profile.common.BalanceResponse;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 import live.kindo.app.sections.profile.edit.UploadUrlResponse;
 import live.kindo.app.sections.signin.SignInRequest;
 import live.kindo.app.sections.signin.SignInResponse;
@@ -373,12 +373,12 @@ public class NetworkCalls {
    * unchecked.
    */
   public rx.Subscription getUserFollowers(String userId, int page, int pageSize,
-      ResponseCallback<FollowResponse2> callback) {
+      ResponseCallback<FollowListResponse> callback) {
     return service.getUserFollowers(userId, page, pageSize)
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.newThread())
         .onErrorResumeNext(UserFollowersErrorMapper.instance())
-        .subscribe(new rx.Subscriber<FollowResponse2>() {
+        .subscribe(new rx.Subscriber<FollowListResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -387,7 +387,7 @@ public class NetworkCalls {
             callback.onFailure(new NetworkError(e));
           }
 
-          @Override public void onNext(FollowResponse2 response) {
+          @Override public void onNext(FollowListResponse response) {
             callback.onResult(response);
           }
         });
@@ -418,16 +418,16 @@ public class NetworkCalls {
   }
 
   /**
-   * Same shape as getUserFollowers, including the FollowResponse2 result type; only the service
+   * Same shape as getUserFollowers, including the FollowListResponse result type; only the service
    * method and error mapper differ.
    */
   public rx.Subscription getUserFollowees(String userId, int page, int pageSize,
-      ResponseCallback<FollowResponse2> callback) {
+      ResponseCallback<FollowListResponse> callback) {
     return service.getUserFollowees(userId, page, pageSize)
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.newThread())
         .onErrorResumeNext(UserFolloweesErrorMapper.instance())
-        .subscribe(new rx.Subscriber<FollowResponse2>() {
+        .subscribe(new rx.Subscriber<FollowListResponse>() {
 
           @Override public void onCompleted() {
           }
@@ -436,7 +436,7 @@ public class NetworkCalls {
             callback.onFailure(new NetworkError(e));
           }
 
-          @Override public void onNext(FollowResponse2 response) {
+          @Override public void onNext(FollowListResponse response) {
             callback.onResult(response);
           }
         });

@@ -15,7 +15,7 @@ import live.kindo.app.sections.model.StartChannelResponse;
 import live.kindo.app.sections.model.TokenResponse;
 import live.kindo.app.sections.model.UnipinResponse;
 import live.kindo.app.sections.profile.common.BalanceResponse;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 import live.kindo.app.sections.profile.edit.UploadUrlResponse;
 import live.kindo.app.sections.signin.SignInRequest;
 import live.kindo.app.sections.signin.SignInResponse;
@@ -118,23 +118,23 @@ public interface NetworkService {
     Observable<BalanceResponse> getCurrentBalance();
 
     @GET("me/followers")
-    Observable<FollowResponse2> getFollowers(@Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowListResponse> getFollowers(@Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * Same path as getFollowees below. This variant sends no paging and maps to FollowResponse;
-     * the paged one maps to FollowResponse2.
+     * the paged one maps to FollowListResponse.
      */
     @GET("me/followees")
     Observable<FollowResponse> getFollowing();
 
     @GET("me/followees")
-    Observable<FollowResponse2> getFollowees(@Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowListResponse> getFollowees(@Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("users/{userId}/followers")
-    Observable<FollowResponse2> getUserFollowers(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowListResponse> getUserFollowers(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("users/{userId}/followees")
-    Observable<FollowResponse2> getUserFollowees(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
+    Observable<FollowListResponse> getUserFollowees(@Path("userId") String userId, @Query("page") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("settings")
     Observable<PromoResponse> getPromo();

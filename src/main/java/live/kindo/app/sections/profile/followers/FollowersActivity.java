@@ -17,8 +17,8 @@ import live.kindo.app.databinding.FollowersBinding;
 import live.kindo.app.base.BaseActivity;
 import live.kindo.app.network.NetworkCalls;
 import live.kindo.app.network.NetworkError;
-import live.kindo.app.sections.profile.common.follow.FollowItem2;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListItem;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 import live.kindo.app.storage.ConnectivityChecker;
 
 /**
@@ -28,7 +28,7 @@ public class FollowersActivity extends BaseActivity implements FollowersView {
 
     FollowersBinding binding;
     FollowersPresenter presenter;
-    List<FollowItem2> items;
+    List<FollowListItem> items;
     FollowersAdapter adapter;
 
     @Inject
@@ -74,7 +74,7 @@ public class FollowersActivity extends BaseActivity implements FollowersView {
     }
 
     @Override
-    public void showFollowers(FollowResponse2 response) {
+    public void showFollowers(FollowListResponse response) {
         // The response items replace the shown list rather than being appended to it.
         items = response.getItems();
         adapter.setData(items);

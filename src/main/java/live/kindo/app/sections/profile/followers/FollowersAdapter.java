@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import live.kindo.app.databinding.FollowersItemBinding;
-import live.kindo.app.sections.profile.common.follow.FollowItem2;
+import live.kindo.app.sections.profile.common.follow.FollowListItem;
 
 /**
- * Binds FollowItem2 entries to FollowersItemBinding rows, showing each item's follower (from).
+ * Binds FollowListItem entries to FollowersItemBinding rows, showing each item's follower (from).
  */
 public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.FollowersViewHolder> {
 
-    private List<FollowItem2> followUserList;
+    private List<FollowListItem> followUserList;
     private Context context;
     private FollowersAdapter.OnItemClickListener clickListener;
 
@@ -23,12 +23,12 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
      * Keeps the given list itself, not a copy. Later changes to it show only after a notify call,
      * and a null list makes getItemCount throw.
      */
-    public FollowersAdapter(Context context, List<FollowItem2> followUserList) {
+    public FollowersAdapter(Context context, List<FollowListItem> followUserList) {
         this.followUserList = followUserList;
         this.context = context;
     }
 
-    private FollowItem2 getItemForPosition(int position) {
+    private FollowListItem getItemForPosition(int position) {
         return followUserList.get(position);
     }
 
@@ -39,7 +39,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
 
     @Override
     public void onBindViewHolder(FollowersViewHolder holder, int position) {
-        FollowItem2 follower = getItemForPosition(position);
+        FollowListItem follower = getItemForPosition(position);
         holder.bind(follower);
     }
 
@@ -61,7 +61,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
             this.binding = binding;
         }
 
-        public void bind(FollowItem2 item) {
+        public void bind(FollowListItem item) {
             binding.setFollower(item.from);
             // Applies the new follower at once, so a recycled row does not briefly show the
             // previous item.
@@ -72,7 +72,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
     /**
      * Swaps the list reference and redraws every row. No per-item change animation runs.
      */
-    public void setData(List<FollowItem2> followUserList) {
+    public void setData(List<FollowListItem> followUserList) {
         this.followUserList = followUserList;
         notifyDataSetChanged();
     }

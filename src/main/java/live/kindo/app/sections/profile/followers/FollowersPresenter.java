@@ -4,7 +4,7 @@ import android.util.Log;
 
 import live.kindo.app.network.NetworkCalls;
 import live.kindo.app.network.NetworkError;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 import live.kindo.app.storage.ConnectivityChecker;
 
 import rx.Subscription;
@@ -50,9 +50,9 @@ public class FollowersPresenter {
             return;
         }
         view.showLoading();
-        Subscription subscription = apiService.getUserFollowers(userId,  page, pageSize, new NetworkCalls.ResponseCallback<FollowResponse2>() {
+        Subscription subscription = apiService.getUserFollowers(userId,  page, pageSize, new NetworkCalls.ResponseCallback<FollowListResponse>() {
             @Override
-            public void onResult(FollowResponse2 followResponse) {
+            public void onResult(FollowListResponse followResponse) {
                 Log.i("followers", followResponse.toString());
                 // Both callbacks hide the indicator first, pairing with the showLoading call
                 // above.

@@ -1,7 +1,7 @@
 package live.kindo.app.sections.profile.followers;
 
 import live.kindo.app.network.NetworkError;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 
 /**
  * Callbacks FollowersPresenter makes around a follower load. showLoading always comes before
@@ -11,7 +11,7 @@ public interface FollowersView {
 
     void showError(NetworkError error);
 
-    void showFollowers(FollowResponse2 response);
+    void showFollowers(FollowListResponse response);
 
     void showLoading();
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import live.kindo.app.databinding.ItemListFolloweesBinding;
-import live.kindo.app.sections.profile.common.follow.FollowItem2;
+import live.kindo.app.sections.profile.common.follow.FollowListItem;
 
 /**
- * Binds FollowItem2 entries to ItemListFolloweesBinding rows, showing each item's followee (to)
+ * Binds FollowListItem entries to ItemListFolloweesBinding rows, showing each item's followee (to)
  * rather than its follower.
  */
 public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.FollowersViewHolder> {
 
-    private List<FollowItem2> followUserList;
+    private List<FollowListItem> followUserList;
     private Context context;
     private FolloweesAdapter.OnItemClickListener clickListener;
 
@@ -24,12 +24,12 @@ public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.Foll
      * Keeps the given list itself, not a copy. Later changes to it show only after a notify call,
      * and a null list makes getItemCount throw.
      */
-    public FolloweesAdapter(Context context, List<FollowItem2> followUserList) {
+    public FolloweesAdapter(Context context, List<FollowListItem> followUserList) {
         this.followUserList = followUserList;
         this.context = context;
     }
 
-    private FollowItem2 getItemForPosition(int position) {
+    private FollowListItem getItemForPosition(int position) {
         return followUserList.get(position);
     }
 
@@ -40,7 +40,7 @@ public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.Foll
 
     @Override
     public void onBindViewHolder(FollowersViewHolder holder, int position) {
-        FollowItem2 follower = getItemForPosition(position);
+        FollowListItem follower = getItemForPosition(position);
         holder.bind(follower);
     }
 
@@ -62,7 +62,7 @@ public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.Foll
             this.binding = binding;
         }
 
-        public void bind(FollowItem2 item) {
+        public void bind(FollowListItem item) {
             binding.setFollowee(item.to);
             // Applies the new followee at once, so a recycled row does not briefly show the
             // previous item.
@@ -73,7 +73,7 @@ public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.Foll
     /**
      * Swaps the list reference and redraws every row. No per-item change animation runs.
      */
-    public void setData(List<FollowItem2> followUserList) {
+    public void setData(List<FollowListItem> followUserList) {
         this.followUserList = followUserList;
         notifyDataSetChanged();
     }

@@ -16,8 +16,8 @@ import live.kindo.app.databinding.FriendsBinding;
 import live.kindo.app.base.BaseActivity;
 import live.kindo.app.network.NetworkCalls;
 import live.kindo.app.network.NetworkError;
-import live.kindo.app.sections.profile.common.follow.FollowItem2;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListItem;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 import live.kindo.app.storage.ConnectivityChecker;
 
 /**
@@ -27,7 +27,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView {
 
     FriendsBinding binding;
     FriendsPresenter presenter;
-    List<FollowItem2> items;
+    List<FollowListItem> items;
     FolloweesAdapter adapter;
 
     @Inject
@@ -76,7 +76,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView {
     }
 
     @Override
-    public void showFriends(FollowResponse2 response) {
+    public void showFriends(FollowListResponse response) {
         // The response items replace the shown list rather than being appended to it.
         items = response.getItems();
         adapter.setData(items);

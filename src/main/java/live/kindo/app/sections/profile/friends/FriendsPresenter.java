@@ -4,7 +4,7 @@ import android.util.Log;
 
 import live.kindo.app.network.NetworkCalls;
 import live.kindo.app.network.NetworkError;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 import live.kindo.app.storage.ConnectivityChecker;
 
 import rx.Subscription;
@@ -49,9 +49,9 @@ public class FriendsPresenter {
         }
         view.showLoading();
 
-        Subscription subscription = apiService.getUserFollowees(userId,  page, pageSize, new NetworkCalls.ResponseCallback<FollowResponse2>() {
+        Subscription subscription = apiService.getUserFollowees(userId,  page, pageSize, new NetworkCalls.ResponseCallback<FollowListResponse>() {
             @Override
-            public void onResult(FollowResponse2 followResponse) {
+            public void onResult(FollowListResponse followResponse) {
                 // Logs under the tag "followers", the same tag FollowersPresenter uses. Both
                 // callbacks hide the indicator before passing on the result.
                 Log.i("followers", followResponse.toString());

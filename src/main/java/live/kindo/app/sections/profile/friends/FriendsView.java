@@ -1,7 +1,7 @@
 package live.kindo.app.sections.profile.friends;
 
 import live.kindo.app.network.NetworkError;
-import live.kindo.app.sections.profile.common.follow.FollowResponse2;
+import live.kindo.app.sections.profile.common.follow.FollowListResponse;
 
 /**
  * Callbacks FriendsPresenter makes around a followee load. showLoading always comes before
@@ -11,7 +11,7 @@ public interface FriendsView {
 
     void showError(NetworkError error);
 
-    void showFriends(FollowResponse2 response);
+    void showFriends(FollowListResponse response);
 
     void hideLoading();
 

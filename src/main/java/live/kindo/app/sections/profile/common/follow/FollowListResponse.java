@@ -8,10 +8,10 @@ import java.util.List;
  * One page of follow events. Pagination is read into an inner class that has no fields, so none of
  * its values are kept.
  */
-public class FollowResponse2 {
+public class FollowListResponse {
 
     @SerializedName("items")
-    private List<FollowItem2> items;
+    private List<FollowListItem> items;
 
     @SerializedName("pagination")
     private FollowPagination pagination;
@@ -19,7 +19,7 @@ public class FollowResponse2 {
     /**
      * Returns null when the response has no "items" key, because Gson leaves absent fields unset.
      */
-    public List<FollowItem2> getItems() {
+    public List<FollowListItem> getItems() {
         return items;
     }
 

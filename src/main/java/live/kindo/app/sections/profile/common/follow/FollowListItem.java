@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * One follow event as read by Gson. "_id" maps to itemId, and "from" and "to" are nested
  * FollowUser objects.
  */
-public class FollowItem2 {
+public class FollowListItem {
 
     @SerializedName("createdAt")
     public String createdAt;
