@@ -30,7 +30,7 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
     ActivityMyCoinsBinding binding;
 
     @Inject NetworkCalls api;
-    @Inject ConnectivityChecker session;
+    @Inject ConnectivityChecker connectionChecker;
 
     private MyCoinsPresenter presenter;
 
@@ -59,7 +59,7 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
 
     @Override
     protected void loadData() {
-        presenter = new MyCoinsPresenter(this, api, session);
+        presenter = new MyCoinsPresenter(this, api, connectionChecker);
         binding.setPresenter(presenter);
     }
 

@@ -8,21 +8,21 @@ import live.kindo.app.storage.ConnectivityChecker;
 
 public final class MyCoinsActivityMembersInjector implements MembersInjector<MyCoinsActivity> {
   private final Provider<NetworkCalls> apiProvider;
-  private final Provider<ConnectivityChecker> sessionProvider;
+  private final Provider<ConnectivityChecker> connectionCheckerProvider;
 
   public MyCoinsActivityMembersInjector(
-      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> sessionProvider) {
+      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> connectionCheckerProvider) {
     // These asserts only run when Java assertions are enabled. Otherwise a null provider fails
     // later, in injectFields.
     assert apiProvider != null;
     this.apiProvider = apiProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert connectionCheckerProvider != null;
+    this.connectionCheckerProvider = connectionCheckerProvider;
   }
 
   public static MembersInjector<MyCoinsActivity> create(
-      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> sessionProvider) {
-    return new MyCoinsActivityMembersInjector(apiProvider, sessionProvider);
+      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> connectionCheckerProvider) {
+    return new MyCoinsActivityMembersInjector(apiProvider, connectionCheckerProvider);
   }
 
   @Override
@@ -37,6 +37,6 @@ public final class MyCoinsActivityMembersInjector implements MembersInjector<MyC
     // Each injection asks the providers again, so whether fields share instances depends on the
     // providers' scope.
     instance.api = apiProvider.get();
-    instance.session = sessionProvider.get();
+    instance.connectionChecker = connectionCheckerProvider.get();
   }
 }

@@ -17,20 +17,20 @@ public class MyCoinsPresenter {
 
     private MyCoinsView view;
     private NetworkCalls api;
-    private ConnectivityChecker session;
+    private ConnectivityChecker connectionChecker;
 
     private CompositeSubscription subscriptions;
 
-    public MyCoinsPresenter(MyCoinsView view, NetworkCalls api, ConnectivityChecker session) {
+    public MyCoinsPresenter(MyCoinsView view, NetworkCalls api, ConnectivityChecker connectionChecker) {
         this.view = view;
         this.api = api;
-        this.session = session;
+        this.connectionChecker = connectionChecker;
         subscriptions = new CompositeSubscription();
     }
 
     public void loadBalance() {
         // When offline, no request is made and only the no-internet message is shown.
-        if (session.isConnected()) {
+        if (connectionChecker.isConnected()) {
             view.showBalanceLoading();
 
             Subscription subscription = api.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
@@ -52,7 +52,7 @@ public class MyCoinsPresenter {
     }
 
     public void loadUnipin() {
-        if (session.isConnected()) {
+        if (connectionChecker.isConnected()) {
             view.showProgress();
 
             Subscription subscription = api.postUnipinTopup(new NetworkCalls.ResponseCallback<UnipinResponse>() {

@@ -75,7 +75,7 @@ public class EditProfileActivity extends BaseActivity implements
 
     EditProfilePresenter presenter;
 
-    ProfileViewModel profileRouter;
+    ProfileViewModel profileViewModel;
 
     List<EditProfileMenu> menuItems;
     EditProfileMenuAdapter adapter;
@@ -163,8 +163,8 @@ public class EditProfileActivity extends BaseActivity implements
     protected void initListeners() {
         UserProfile data = new UserProfile();
         data.locationName = getResources().getString(R.string.profile_default_location_name);
-        profileRouter = new ProfileViewModel(getApplicationContext(), data);
-        binding.setProfile(profileRouter);
+        profileViewModel = new ProfileViewModel(getApplicationContext(), data);
+        binding.setProfile(profileViewModel);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
     BalanceResponse balance;
 
     private UserProfile profileModel;
-    private ProfileViewModel profileAdapter;
+    private ProfileViewModel profileViewModel;
 
     private ProfilePresenter presenter;
 
@@ -120,8 +120,8 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
         profileModel = new UserProfile();
         // Shown until the first response overwrites the location.
         profileModel.locationName = "In Space";
-        profileAdapter = new ProfileViewModel(getApplicationContext(), profileModel);
-        binding.setViewModel(profileAdapter);
+        profileViewModel = new ProfileViewModel(getApplicationContext(), profileModel);
+        binding.setViewModel(profileViewModel);
     }
 
     @Override

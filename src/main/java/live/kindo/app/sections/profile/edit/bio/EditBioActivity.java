@@ -35,7 +35,7 @@ public class EditBioActivity extends BaseActivity implements View.OnClickListene
     NetworkCalls apiService;
 
     @Inject
-    ConnectivityChecker profileRepository;
+    ConnectivityChecker networkChecker;
     EditProfilePresenter presenter;
     BalanceResponse profile;
 
@@ -73,7 +73,7 @@ public class EditBioActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void loadData() {
 
-        presenter = new EditProfilePresenter(this, apiService, profileRepository);
+        presenter = new EditProfilePresenter(this, apiService, networkChecker);
         binding.setEditListener(presenter);
     }
 

@@ -34,7 +34,7 @@ public class EditGenderActivity extends BaseActivity implements View.OnClickList
     NetworkCalls apiService;
 
     @Inject
-    ConnectivityChecker profileRepository;
+    ConnectivityChecker networkChecker;
     EditProfilePresenter presenter;
     BalanceResponse profile;
     /**
@@ -83,7 +83,7 @@ public class EditGenderActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void loadData() {
 
-        presenter = new EditProfilePresenter(this, apiService, profileRepository);
+        presenter = new EditProfilePresenter(this, apiService, networkChecker);
         binding.setPresenter(presenter);
     }
 

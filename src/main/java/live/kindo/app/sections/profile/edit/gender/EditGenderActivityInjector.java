@@ -11,18 +11,18 @@ import live.kindo.app.storage.ConnectivityChecker;
 public final class EditGenderActivityInjector implements dagger.MembersInjector<EditGenderActivity> {
   private final Provider<NetworkCalls> apiProvider;
 
-  private final Provider<ConnectivityChecker> repositoryProvider;
+  private final Provider<ConnectivityChecker> networkCheckerProvider;
 
   /**
    * assert only checks when Java assertions are enabled; otherwise a null provider fails later, at
    * get().
    */
   public EditGenderActivityInjector(
-      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> repositoryProvider) {
+      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> networkCheckerProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert networkCheckerProvider != null;
+    this.networkCheckerProvider = networkCheckerProvider;
   }
 
   @Override
@@ -31,9 +31,9 @@ public final class EditGenderActivityInjector implements dagger.MembersInjector<
   }
 
   public static dagger.MembersInjector<EditGenderActivity> create(
-      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> repositoryProvider) {
+      Provider<NetworkCalls> apiProvider, Provider<ConnectivityChecker> networkCheckerProvider) {
     return new EditGenderActivityInjector(
-        apiProvider, repositoryProvider);
+        apiProvider, networkCheckerProvider);
   }
 
   /**
@@ -45,6 +45,6 @@ public final class EditGenderActivityInjector implements dagger.MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.apiService = apiProvider.get();
-    instance.profileRepository = repositoryProvider.get();
+    instance.networkChecker = networkCheckerProvider.get();
   }
 }

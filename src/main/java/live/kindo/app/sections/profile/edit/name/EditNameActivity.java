@@ -37,7 +37,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
     Prefs preferenceStore;
 
     @Inject
-    ConnectivityChecker profileRepository;
+    ConnectivityChecker networkChecker;
     EditProfilePresenter presenter;
     BalanceResponse profile;
 
@@ -78,7 +78,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void loadData() {
 
-        presenter = new EditProfilePresenter(this, apiService, profileRepository);
+        presenter = new EditProfilePresenter(this, apiService, networkChecker);
         binding.setPresenter(presenter);
     }
 

@@ -14,7 +14,7 @@ public final class EditNameActivityInjector implements dagger.MembersInjector<Ed
 
   private final Provider<Prefs> preferenceStoreProvider;
 
-  private final Provider<ConnectivityChecker> repositoryProvider;
+  private final Provider<ConnectivityChecker> networkCheckerProvider;
 
   /**
    * assert only checks when Java assertions are enabled; otherwise a null provider fails later, at
@@ -23,13 +23,13 @@ public final class EditNameActivityInjector implements dagger.MembersInjector<Ed
   public EditNameActivityInjector(
       Provider<NetworkCalls> apiProvider,
       Provider<Prefs> preferenceStoreProvider,
-      Provider<ConnectivityChecker> repositoryProvider) {
+      Provider<ConnectivityChecker> networkCheckerProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert preferenceStoreProvider != null;
     this.preferenceStoreProvider = preferenceStoreProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert networkCheckerProvider != null;
+    this.networkCheckerProvider = networkCheckerProvider;
   }
 
   @Override
@@ -40,9 +40,9 @@ public final class EditNameActivityInjector implements dagger.MembersInjector<Ed
   public static dagger.MembersInjector<EditNameActivity> create(
       Provider<NetworkCalls> apiProvider,
       Provider<Prefs> preferenceStoreProvider,
-      Provider<ConnectivityChecker> repositoryProvider) {
+      Provider<ConnectivityChecker> networkCheckerProvider) {
     return new EditNameActivityInjector(
-        apiProvider, preferenceStoreProvider, repositoryProvider);
+        apiProvider, preferenceStoreProvider, networkCheckerProvider);
   }
 
   /**
@@ -55,6 +55,6 @@ public final class EditNameActivityInjector implements dagger.MembersInjector<Ed
     }
     instance.apiService = apiProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
-    instance.profileRepository = repositoryProvider.get();
+    instance.networkChecker = networkCheckerProvider.get();
   }
 }
