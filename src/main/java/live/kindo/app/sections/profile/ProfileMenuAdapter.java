@@ -37,8 +37,7 @@ public class ProfileMenuAdapter extends RecyclerView.Adapter<ProfileMenuAdapter.
     @Override
     public void onBindViewHolder(ProfileMenuViewHolder holder, int position) {
 
-        final ProfileMenuItem item = getItemForPosition(position);
-        holder.bind(item);
+        holder.bind(getItemForPosition(position));
     }
 
     @Override

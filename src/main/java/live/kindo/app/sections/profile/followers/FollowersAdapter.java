@@ -39,8 +39,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
 
     @Override
     public void onBindViewHolder(FollowersViewHolder holder, int position) {
-        FollowListItem follower = getItemForPosition(position);
-        holder.bind(follower);
+        holder.bind(getItemForPosition(position));
     }
 
     @Override

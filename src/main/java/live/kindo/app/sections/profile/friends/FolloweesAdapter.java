@@ -14,7 +14,7 @@ import live.kindo.app.sections.profile.common.follow.FollowListItem;
  * Binds FollowListItem entries to ItemListFolloweesBinding rows, showing each item's followee (to)
  * rather than its follower.
  */
-public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.FollowersViewHolder> {
+public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.FolloweesViewHolder> {
 
     private List<FollowListItem> followUserList;
     private Context context;
@@ -39,25 +39,24 @@ public class FolloweesAdapter extends RecyclerView.Adapter<FolloweesAdapter.Foll
     }
 
     @Override
-    public void onBindViewHolder(FollowersViewHolder holder, int position) {
-        FollowListItem follower = getItemForPosition(position);
-        holder.bind(follower);
+    public void onBindViewHolder(FolloweesViewHolder holder, int position) {
+        holder.bind(getItemForPosition(position));
     }
 
     @Override
-    public FollowersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FolloweesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemListFolloweesBinding itemBinding = ItemListFolloweesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new FollowersViewHolder(itemBinding);
+        return new FolloweesViewHolder(itemBinding);
     }
 
 
     /**
      * Declared as an inner class, so every holder keeps a reference to its adapter.
      */
-    public class FollowersViewHolder extends RecyclerView.ViewHolder {
+    public class FolloweesViewHolder extends RecyclerView.ViewHolder {
 
         ItemListFolloweesBinding binding;
-        public FollowersViewHolder(ItemListFolloweesBinding binding) {
+        public FolloweesViewHolder(ItemListFolloweesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
