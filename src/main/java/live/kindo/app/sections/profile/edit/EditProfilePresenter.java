@@ -59,7 +59,6 @@ public class EditProfilePresenter {
      * duplicate key overwrites the earlier value.
      */
     public static Map<String, String> parseQueryParams(URL url) throws UnsupportedEncodingException {
-        Map<String, String> retVal = new LinkedHashMap<String, String>();
         Map<String, String> params = new LinkedHashMap<String, String>();
 
         for (String param : url.getQuery().split("&")) {

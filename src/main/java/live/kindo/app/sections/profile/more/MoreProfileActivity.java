@@ -153,7 +153,7 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
 
         // The status bar is made transparent in initData, so from API 19 the toolbar is padded
         // down by its height to stay below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.toolbarProfile.toolbar.setPadding(0, getStatusBarHeight(), 0, 0);
         }
     }

@@ -149,7 +149,7 @@ public class EditBioActivity extends BaseActivity implements View.OnClickListene
 
         // The caller must supply a profile under this key; without one, profile.bio throws a
         // NullPointerException.
-        profile = (BalanceResponse) getIntent().getParcelableExtra("EditProfileActivity.profile");
+        profile = getIntent().getParcelableExtra("EditProfileActivity.profile");
         binding.bioInput.setText(profile.bio);
         // Places the cursor after the existing text.
         binding.bioInput.setSelection(binding.bioInput.getText().length());

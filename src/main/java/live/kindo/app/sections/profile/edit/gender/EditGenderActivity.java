@@ -76,7 +76,7 @@ public class EditGenderActivity extends BaseActivity implements View.OnClickList
 
         // The caller must supply a profile under this key; without one, profile.gender throws a
         // NullPointerException.
-        profile = (BalanceResponse) getIntent().getParcelableExtra("EditProfileActivity.profile");
+        profile = getIntent().getParcelableExtra("EditProfileActivity.profile");
         applyGender(profile.gender);
     }
 

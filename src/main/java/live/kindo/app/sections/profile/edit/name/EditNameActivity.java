@@ -165,7 +165,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
 
         // The caller must supply a profile under this key; without one, profile.fullName() throws
         // a NullPointerException.
-        profile = (BalanceResponse) getIntent().getParcelableExtra("EditProfileActivity.profile");
+        profile = getIntent().getParcelableExtra("EditProfileActivity.profile");
         binding.etName.setText(profile.fullName());
         binding.etName.setSelection(binding.etName.getText().length());
     }
