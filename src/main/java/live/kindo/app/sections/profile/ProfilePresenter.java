@@ -35,7 +35,7 @@ public class ProfilePresenter {
         if(!connectivityChecker.isConnected()){
             view.showNoInternet();
         }else{
-            Subscription s = profileApi.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
+            Subscription subscription = profileApi.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
                 @Override
                 public void onFailure(NetworkError error) {
                     view.showMessage(error.getErrorMessage());
@@ -49,7 +49,7 @@ public class ProfilePresenter {
 
             // In RxJava 1, adding to a CompositeSubscription that is already unsubscribed cancels
             // the new subscription at once.
-            subscriptions.add(s);
+            subscriptions.add(subscription);
         }
 
     }
@@ -58,7 +58,7 @@ public class ProfilePresenter {
         if(!connectivityChecker.isConnected()){
             view.showNoInternet();
         }else{
-            Subscription s = profileApi.getUserProfile(profileId, new NetworkCalls.ResponseCallback<ProfileResponse>() {
+            Subscription subscription = profileApi.getUserProfile(profileId, new NetworkCalls.ResponseCallback<ProfileResponse>() {
                 @Override
                 public void onFailure(NetworkError error) {
                     view.showMessage(error.getErrorMessage());
@@ -71,7 +71,7 @@ public class ProfilePresenter {
                 }
             });
 
-            subscriptions.add(s);
+            subscriptions.add(subscription);
         }
 
     }

@@ -124,9 +124,9 @@ public class EditProfilePresenter {
         // path.
         String uploadPath = uploadUrl.getFile().substring(0, uploadUrl.getFile().lastIndexOf('?'));
 
-        Map<String, String> queryUrl = null;
+        Map<String, String> queryParams = null;
         try {
-            queryUrl = parseQueryParams(uploadUrl);
+            queryParams = parseQueryParams(uploadUrl);
         } catch (UnsupportedEncodingException e) {
             ErrorLogger.logError("UPLOAD AVATAR split query URL", e);
             e.printStackTrace();
@@ -144,7 +144,7 @@ public class EditProfilePresenter {
         NetworkServiceCustomUrl customUrlService = retrofit.create(NetworkServiceCustomUrl.class);
         avatarUploader = new CustomUrlCalls(customUrlService);
 
-        rx.Subscription subscription = avatarUploader.uploadAvatar(imageRequestBody, uploadPath, queryUrl, new CustomUrlCalls.UploadCallback() {
+        rx.Subscription subscription = avatarUploader.uploadAvatar(imageRequestBody, uploadPath, queryParams, new CustomUrlCalls.UploadCallback() {
             public void onUploadSuccess(Void aVoid) {
                 view.onAvatarUploaded();
             }
