@@ -264,7 +264,7 @@ public class HomeTest {
     @Test
     public void refusedProfileShowsTheServersMessageAndStillLists() throws Exception {
         startChannel("Rina", "Evening set");
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("auth_token", "not-a-token");
+        new Prefs(RuntimeEnvironment.getApplication()).putString("auth_token", "not-a-token");
         HomeActivity home = Jobs.open(HomeActivity.class);
         HomeBinding b = binding(home);
         Jobs.waitFor(() -> "Sign in first".equals(ShadowToast.getTextOfLatestToast()));

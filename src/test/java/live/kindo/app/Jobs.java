@@ -68,7 +68,7 @@ final class Jobs {
     /** Signs a new user up and stores the token the way the app does after a sign-in. */
     static BackendServer.User logIn(String firstName) throws Exception {
         String email = email();
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("auth_token", signUp(email, firstName));
+        new Prefs(RuntimeEnvironment.getApplication()).putString("auth_token", signUp(email, firstName));
         return server().userByEmail(email);
     }
 

@@ -280,7 +280,7 @@ public class LiveTest {
     @Test
     public void aRefusedStartKeepsTheSetup() throws Exception {
         Jobs.logIn("Sam");
-        prefs.putString2("auth_token", "expired");
+        prefs.putString("auth_token", "expired");
         licensed();
         LiveActivity live = Jobs.open(LiveActivity.class);
         ActivityLiveBinding b = binding(live);

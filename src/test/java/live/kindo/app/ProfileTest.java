@@ -90,7 +90,7 @@ public class ProfileTest {
 
     /** Opens the full profile of the user as Profile's overflow does, with my id stored as Home stores it. */
     static MoreProfileActivity openMore(BackendServer.User me, BackendServer.User shown) throws Exception {
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("user_id", me._id);
+        new Prefs(RuntimeEnvironment.getApplication()).putString("user_id", me._id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreProfileActivity.class);
         MoreProfileActivity more = Jobs.open(MoreProfileActivity.class, intent.putExtra("profile_id", shown._id));
         Jobs.waitFor(() -> Jobs.shows(more, shown.firstName + " Tester"));
@@ -147,7 +147,7 @@ public class ProfileTest {
     public void offlineProfilesShowNoInternet() throws Exception {
         BackendServer.User me = Jobs.logIn("Ana");
         Application app = RuntimeEnvironment.getApplication();
-        new Prefs(app).putString2("user_id", me._id);
+        new Prefs(app).putString("user_id", me._id);
         offline();
         Intent mine = new Intent(app, ProfileActivity.class).putExtra("is_my_profile", true);
         Intent full = new Intent(app, MoreProfileActivity.class).putExtra("profile_id", me._id);

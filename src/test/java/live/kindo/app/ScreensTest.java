@@ -66,11 +66,11 @@ public class ScreensTest {
         Jobs.logIn("Gus").gold = 9;
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
         String token = prefs.getString("auth_token");
-        prefs.putString2("auth_token", "expired");
+        prefs.putString("auth_token", "expired");
         Activity gold = open(MyGoldActivity.class);
         Jobs.waitFor(() -> find(gold, "Failed to load your balance") != null);
         assertNull(find(gold, "IDR 15,000"));
-        prefs.putString2("auth_token", token);
+        prefs.putString("auth_token", token);
         click(gold, "Retry");
         Jobs.waitFor(() -> find(gold, "9") != null && find(gold, "IDR 15,000") != null);
         assertNull(find(gold, "Failed to load your balance"));

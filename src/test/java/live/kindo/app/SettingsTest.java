@@ -120,7 +120,7 @@ public class SettingsTest {
     public void logOut() throws Exception {
         Jobs.logIn("Lou");
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
-        prefs.putString2("user_name", "Lou Tester");
+        prefs.putString("user_name", "Lou Tester");
         new NotificationSettings(prefs).setLiveNotif(true);
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app", "fb-user", null, null, null,
                 new Date(System.currentTimeMillis() + 3600000), null));

@@ -33,7 +33,7 @@ public class StartTest {
 
     @Test
     public void opensHomeWhenATokenIsStored() throws Exception {
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("auth_token", Jobs.signUp(Jobs.email(), "Ana"));
+        new Prefs(RuntimeEnvironment.getApplication()).putString("auth_token", Jobs.signUp(Jobs.email(), "Ana"));
         assertEquals(HomeActivity.class, launch().getClass());
     }
 }

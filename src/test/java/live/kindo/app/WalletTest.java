@@ -123,12 +123,12 @@ public class WalletTest {
         me.coins = 34;
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
         String token = prefs.getString("auth_token");
-        prefs.putString2("auth_token", "expired");
+        prefs.putString("auth_token", "expired");
         Activity income = Jobs.open(IncomeActivity.class);
         Activity coins = Jobs.open(MyCoinsActivity.class);
         Jobs.waitFor(() -> find(income, "Sign in first") != null && find(coins, "Sign in first") != null);
         assertNull(find(income, "12"));
-        prefs.putString2("auth_token", token);
+        prefs.putString("auth_token", token);
         click(income, "Retry");
         click(coins, "Retry");
         Jobs.waitFor(() -> find(income, "12") != null && find(coins, "34") != null);
@@ -159,7 +159,7 @@ public class WalletTest {
         Jobs.logIn("Uma");
         Activity coins = Jobs.open(MyCoinsActivity.class);
         Jobs.waitFor(() -> find(coins, "0") != null);
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("auth_token", "expired");
+        new Prefs(RuntimeEnvironment.getApplication()).putString("auth_token", "expired");
         click(coins, "Unipin");
         Jobs.waitFor(() -> find(coins, "Sign in first") != null);
         NetworkService blank = (NetworkService) Proxy.newProxyInstance(NetworkService.class.getClassLoader(),

@@ -44,7 +44,7 @@ public class WatchEndTest {
     /** A signed-up viewer with the id the app stores after GET me. */
     private static BackendServer.User viewer(String firstName) throws Exception {
         BackendServer.User viewer = Jobs.logIn(firstName);
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("user_id", viewer._id);
+        new Prefs(RuntimeEnvironment.getApplication()).putString("user_id", viewer._id);
         return viewer;
     }
 
@@ -84,7 +84,7 @@ public class WatchEndTest {
         JsonObject channel = startChannel("Rina", "Evening set");
         String owner = channel.getAsJsonObject("owner").get("_id").getAsString();
         stop(channel);
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("user_id", owner);
+        new Prefs(RuntimeEnvironment.getApplication()).putString("user_id", owner);
         assertFalse(((ActivityWatchEndBinding) binding(end(channel))).sendButton.isEnabled());
 
         viewer("Budi");

@@ -148,7 +148,7 @@ public class WatchTest {
     /** A signed-up viewer whose name the app has stored, as Home does after GET me. */
     static BackendServer.User viewer(String firstName) throws Exception {
         BackendServer.User viewer = Jobs.logIn(firstName);
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("user_name", firstName + " Tester");
+        new Prefs(RuntimeEnvironment.getApplication()).putString("user_name", firstName + " Tester");
         return viewer;
     }
 
@@ -240,7 +240,7 @@ public class WatchTest {
         Jobs.waitFor(() -> b.artistHeader.addButton.getVisibility() == View.GONE);
 
         BackendServer.User broadcaster = Jobs.server().users.get(owner);
-        new Prefs(RuntimeEnvironment.getApplication()).putString2("auth_token", Jobs.call("POST", "auth/plain/signin",
+        new Prefs(RuntimeEnvironment.getApplication()).putString("auth_token", Jobs.call("POST", "auth/plain/signin",
                 signIn(broadcaster.email), null).get("token").getAsString());
         WatchActivity own = watch(artist(channel));
         ActivityWatchBinding ob = binding(own);

@@ -13,15 +13,15 @@ public class NotificationSettings {
     }
     
     public void setPhoneIndex(int idx) {
-    	prefs.putInt2("phone_index", idx);
+    	prefs.putInt("phone_index", idx);
     }
     
     public void setPhoneNum(String phone) {
-    	prefs.putString2("phone_num", phone);
+    	prefs.putString("phone_num", phone);
     }
     
     public void setLiveNotif(boolean value) {
-    	prefs.putBoolean2("live_notif", value);
+    	prefs.putBoolean("live_notif", value);
     }
     
     public boolean isLiveNotif() {
@@ -29,7 +29,7 @@ public class NotificationSettings {
     }
     
     public void setMsgNotif(boolean value) {
-    	prefs.putBoolean2("msg_notif", value);
+    	prefs.putBoolean("msg_notif", value);
     }
     
     public boolean isMsgNotif() {
@@ -37,7 +37,7 @@ public class NotificationSettings {
     }
     
     public void setSoundNotif(boolean value) {
-    	prefs.putBoolean2("sound_notif", value);
+    	prefs.putBoolean("sound_notif", value);
     }
     
     public boolean isSoundNotif() {
@@ -45,7 +45,7 @@ public class NotificationSettings {
     }
     
     public void setVibNotif(boolean value) {
-    	prefs.putBoolean2("vib_notif", value);
+    	prefs.putBoolean("vib_notif", value);
     }
     
     public boolean isVibNotif() {
@@ -53,7 +53,7 @@ public class NotificationSettings {
     }
     
     public void setShowAll(boolean value) {
-    	prefs.putBoolean2("show_all", value);
+    	prefs.putBoolean("show_all", value);
     }
     
     public boolean isShowAll() {
@@ -61,7 +61,7 @@ public class NotificationSettings {
     }
     
     public void setHideLoc(boolean value) {
-    	prefs.putBoolean2("hide_loc", value);
+    	prefs.putBoolean("hide_loc", value);
     }
     
     public boolean isHideLoc() {

@@ -23,19 +23,19 @@ public class Prefs {
 	 * apply asynchronously.
 	 */
 	public void clearAll() {
-        remove2("user_name");
-        remove2("user_pic");
-		remove2("auth_token");
-        remove2("fb_token");
-		remove2("hide_loc");
-		remove2("live_notif");
-		remove2("msg_notif");
-		remove2("phone_num");
-		remove2("phone_index");
-		remove2("show_all");
-		remove2("sound_notif");
-		remove2("vib_notif");
-        remove2("user_id");
+        remove("user_name");
+        remove("user_pic");
+		remove("auth_token");
+        remove("fb_token");
+		remove("hide_loc");
+		remove("live_notif");
+		remove("msg_notif");
+		remove("phone_num");
+		remove("phone_index");
+		remove("show_all");
+		remove("sound_notif");
+		remove("vib_notif");
+        remove("user_id");
 
         prefs.edit().clear().apply();
 	}
@@ -48,15 +48,15 @@ public class Prefs {
 		prefs.edit().putFloat(key, Float.parseFloat(Double.toString(value))).apply();
 	}
 	
-	public void putInt2(String key, int value) {
+	public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 	
-	public void putString2(String key, String value) {
+	public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 	
-	public void putBoolean2(String key, boolean value) {
+	public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
 
 	}
@@ -73,7 +73,7 @@ public class Prefs {
         return Double.parseDouble(Float.toString(prefs.getFloat(key, 0)));
     }
 	
-	public void remove2(String key) {
+	public void remove(String key) {
         prefs.edit().remove(key).apply();
     }
 	

@@ -122,8 +122,8 @@ public class HomePresenter {
                 public void onResult(BalanceResponse balanceResponse) {
                     // Example: "Ann" and "Lee" give "Ann Lee". A null part is written as the text
                     // "null".
-                    preferences.putString2("user_name", balanceResponse.firstName + " " + balanceResponse.lastName);
-                    preferences.putString2("user_id", balanceResponse.id);
+                    preferences.putString("user_name", balanceResponse.firstName + " " + balanceResponse.lastName);
+                    preferences.putString("user_id", balanceResponse.id);
                 }
 
                 @Override

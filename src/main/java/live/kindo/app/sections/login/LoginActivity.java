@@ -87,8 +87,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
             public void onSuccess(LoginResult loginResult) {
                 // Stored before the profile request, so they persist even if the profile or auth
                 // request fails.
-                userPrefs.putString2("fb_token", loginResult.getAccessToken().getToken());
-                userPrefs.putString2("user_id", loginResult.getAccessToken().getUserId());
+                userPrefs.putString("fb_token", loginResult.getAccessToken().getToken());
+                userPrefs.putString("user_id", loginResult.getAccessToken().getUserId());
                 requestUserProfile(loginResult.getAccessToken());
             }
 
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void onLoginSuccess(String authToken) {
         // Saved before home opens, so the next screen can read it.
-        userPrefs.putString2("auth_token", authToken);
+        userPrefs.putString("auth_token", authToken);
         openHome();
     }
 

@@ -38,8 +38,8 @@ final class LoginProfileCallback implements GraphRequest.GraphJSONObjectCallback
         // A failed profile request gives no object; login still continues with the token.
         if (object != null) {
             try {
-                activity.userPrefs.putString2("user_name", object.getString("name"));
-                activity.userPrefs.putString2("user_pic", object.getJSONObject("picture").getJSONObject("data").getString("url"));
+                activity.userPrefs.putString("user_name", object.getString("name"));
+                activity.userPrefs.putString("user_pic", object.getJSONObject("picture").getJSONObject("data").getString("url"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

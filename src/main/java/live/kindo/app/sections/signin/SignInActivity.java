@@ -237,7 +237,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     public void onSignInSuccess(SignInResponse response) {
 
         // Store the auth token in the shared preferences.
-        preferenceStore.putString2("auth_token",response.token);
+        preferenceStore.putString("auth_token",response.token);
 
         // Navigate to home screen.
         navigateToHome();

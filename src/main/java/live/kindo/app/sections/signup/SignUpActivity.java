@@ -202,9 +202,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     public void onSignUpSuccess(SignUpResponse response) {
 
         // Save the token and user name in preferences
-        preferenceStore.putString2("auth_token",response.token);
+        preferenceStore.putString("auth_token",response.token);
         // The name is saved whole, as typed, not as the split first and last names.
-        preferenceStore.putString2("user_name",binding.etName.getText().toString());
+        preferenceStore.putString("user_name",binding.etName.getText().toString());
 
         // Navigate to home screen.
         navigateToHome();

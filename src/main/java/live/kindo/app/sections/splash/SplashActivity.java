@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void onAuthSuccess(String token) {
         // The token is saved before leaving so later launches can take the stored-token path to
         // Home.
-        preferences.putString2("auth_token", token);
+        preferences.putString("auth_token", token);
         openHome();
     }
 

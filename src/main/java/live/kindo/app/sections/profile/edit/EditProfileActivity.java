@@ -237,7 +237,7 @@ public class EditProfileActivity extends BaseActivity implements
         menuItems.get(3).value = profile.bio;
         adapter.notifyDataSetChanged();
         // Caches the avatar URL under "user_pic", even when it is null.
-        prefsManager.putString2("user_pic", profile.avatarUrl);
+        prefsManager.putString("user_pic", profile.avatarUrl);
     }
 
     @Override

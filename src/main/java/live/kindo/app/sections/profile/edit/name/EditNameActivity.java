@@ -131,7 +131,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
 
         this.profile = profile;
         // Keeps the locally stored "user_name" equal to the full name the server returned.
-        preferenceStore.putString2("user_name", profile.fullName());
+        preferenceStore.putString("user_name", profile.fullName());
 
         resetSaveState();
         Intent intent = new Intent(EditNameActivity.this, EditProfileActivity.class);
