@@ -24,10 +24,10 @@ public class KindoLiveApp extends Application {
     public void onCreate() {
         super.onCreate();
         appComponent = DaggerAppComponent.builder()
-                .setAppModule(new NetworkModule(this))
-                .setNetworkModule(new ServiceModule(this))
-                .setDataModule(new ContextModule(this))
-                .setStorageModule(new WowzaModule(this))
+                .setNetworkModule(new NetworkModule(this))
+                .setServiceModule(new ServiceModule(this))
+                .setContextModule(new ContextModule(this))
+                .setWowzaModule(new WowzaModule(this))
                 .build();
         // The directory of Glide's InternalCacheDiskCacheFactory in CustomGlideModule.
         cacheManager = new CacheManager(new File(getCacheDir(), "kindoimgs"));

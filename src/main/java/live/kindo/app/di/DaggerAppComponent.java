@@ -218,50 +218,50 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
     this.loggingInterceptorProvider =
-        DoubleCheck.provider(LoggingInterceptorFactory.create(builder.apiModule));
+        DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
 
-    // Prefs comes from builder.networkModule, which holds the ServiceModule given to
-    // setNetworkModule, not the NetworkModule.
-    this.prefsProvider = DoubleCheck.provider(PrefsFactory.create(builder.networkModule));
+    // Prefs comes from builder.serviceModule, which holds the ServiceModule given to
+    // setServiceModule.
+    this.prefsProvider = DoubleCheck.provider(PrefsFactory.create(builder.serviceModule));
 
     this.authInterceptorProvider =
-        DoubleCheck.provider(NetworkInterceptorFactory.create(builder.apiModule, prefsProvider));
+        DoubleCheck.provider(NetworkInterceptorFactory.create(builder.networkModule, prefsProvider));
 
     // Chain: cache dir, then cache file, then Cache. All three are single instances, so
     // provideCacheFile() and the Cache share one File.
-    this.cacheDirProvider = DoubleCheck.provider(CacheDirFactory.create(builder.apiModule));
+    this.cacheDirProvider = DoubleCheck.provider(CacheDirFactory.create(builder.networkModule));
 
     this.cacheFileProvider =
-        DoubleCheck.provider(CacheFileFactory.create(builder.apiModule, cacheDirProvider));
+        DoubleCheck.provider(CacheFileFactory.create(builder.networkModule, cacheDirProvider));
 
     this.cacheProvider =
-        DoubleCheck.provider(CacheFactory.create(builder.apiModule, cacheFileProvider));
+        DoubleCheck.provider(CacheFactory.create(builder.networkModule, cacheFileProvider));
 
     // Main API client with logging, auth and cache. Retrofit, NetworkService and NetworkCalls
     // below are all built on this one client.
     this.okHttpClientProvider =
         DoubleCheck.provider(
             InterceptingClientFactory.create(
-                builder.apiModule,
+                builder.networkModule,
                 loggingInterceptorProvider,
                 authInterceptorProvider,
                 cacheProvider));
 
     // One Gson instance, shared by retrofitProvider and retrofitBuilderProvider.
-    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.apiModule));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
 
     this.retrofitProvider =
         DoubleCheck.provider(
-            RetrofitFactory.create(builder.apiModule, okHttpClientProvider, gsonProvider));
+            RetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
 
     this.networkServiceProvider =
-        DoubleCheck.provider(NetworkServiceFactory.create(builder.apiModule, retrofitProvider));
+        DoubleCheck.provider(NetworkServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.networkCallsProvider =
-        DoubleCheck.provider(NetworkCallsFactory.create(builder.apiModule, networkServiceProvider));
+        DoubleCheck.provider(NetworkCallsFactory.create(builder.networkModule, networkServiceProvider));
 
     this.connectivityCheckerProvider =
-        DoubleCheck.provider(ConnectivityCheckerFactory.create(builder.networkModule));
+        DoubleCheck.provider(ConnectivityCheckerFactory.create(builder.serviceModule));
 
     // Member injectors are not wrapped in DoubleCheck. They hold providers, so every injectMembers
     // call still gets the single instances above.
@@ -291,7 +291,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Needs prefsProvider, so it must stay below the Prefs assignment.
     this.notificationSettingsProvider =
         DoubleCheck.provider(
-            NotificationSettingsFactory.create(builder.networkModule, prefsProvider));
+            NotificationSettingsFactory.create(builder.serviceModule, prefsProvider));
 
     this.subSettingsActivityMembersInjector =
         SubSettingsActivityMembersInjector.create(notificationSettingsProvider);
@@ -303,17 +303,17 @@ public final class DaggerAppComponent implements AppComponent {
         MoreProfileActivity_MembersInjector.create(
             networkCallsProvider, prefsProvider, connectivityCheckerProvider);
 
-    // ViewAnimator comes from the ContextModule, which is set through setDataModule.
+    // ViewAnimator comes from the ContextModule, which is set through setContextModule.
     this.viewAnimatorProvider =
         DoubleCheck.provider(ContextModuleFactory.create(builder.contextModule));
 
     // This single instance is passed to both the LiveActivity and WatchActivity injectors, so both
     // screens share it.
-    this.pubNubProvider = DoubleCheck.provider(PubNubFactory.create(builder.apiModule));
+    this.pubNubProvider = DoubleCheck.provider(PubNubFactory.create(builder.networkModule));
 
-    // Comes from the WowzaModule stored as storageModule. It is used only for LiveActivity.
+    // Comes from the WowzaModule stored as wowzaModule. It is used only for LiveActivity.
     this.wowzaGoCoderProvider =
-        DoubleCheck.provider(WowzaModuleFactory.create(builder.storageModule));
+        DoubleCheck.provider(WowzaModuleFactory.create(builder.wowzaModule));
 
     this.liveActivityMembersInjector =
         LiveActivityMembersInjector.create(
@@ -329,14 +329,14 @@ public final class DaggerAppComponent implements AppComponent {
     this.cachedOkHttpClientProvider =
         DoubleCheck.provider(
             CachedClientFactory.create(
-                builder.apiModule, loggingInterceptorProvider, cacheProvider));
+                builder.networkModule, loggingInterceptorProvider, cacheProvider));
 
     // One shared, mutable Retrofit.Builder. Anything a caller sets on it, such as a base URL, is
     // still set for the next caller.
     this.retrofitBuilderProvider =
         DoubleCheck.provider(
             RetrofitBuilderFactory.create(
-                builder.apiModule, cachedOkHttpClientProvider, gsonProvider));
+                builder.networkModule, cachedOkHttpClientProvider, gsonProvider));
 
     this.editProfileActivityMembersInjector =
         EditProfileActivityMembersInjector.create(
@@ -393,7 +393,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Client behind the Glide qualifier: logging only, no cache and no auth interceptor.
     this.provideGlideOkHttpClientProvider =
         DoubleCheck.provider(
-            LoggingClientFactory.create(builder.apiModule, loggingInterceptorProvider));
+            LoggingClientFactory.create(builder.networkModule, loggingInterceptorProvider));
   }
 
   @Override
@@ -566,17 +566,16 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * All four modules are required. Setter names do not match module types: setAppModule takes
-   * NetworkModule, setNetworkModule takes ServiceModule, setDataModule takes ContextModule.
+   * All four modules are required.
    */
   public static final class Builder {
-    private NetworkModule apiModule;
+    private NetworkModule networkModule;
 
-    private ServiceModule networkModule;
+    private ServiceModule serviceModule;
 
     private ContextModule contextModule;
 
-    private WowzaModule storageModule;
+    private WowzaModule wowzaModule;
 
     private Builder() {}
 
@@ -585,22 +584,22 @@ public final class DaggerAppComponent implements AppComponent {
      * The component is built only when all four are set.
      */
     public AppComponent build() {
-      if (apiModule == null) {
+      if (networkModule == null) {
         throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
       }
-      if (networkModule == null) {
+      if (serviceModule == null) {
         throw new IllegalStateException(ServiceModule.class.getCanonicalName() + " must be set");
       }
       if (contextModule == null) {
         throw new IllegalStateException(ContextModule.class.getCanonicalName() + " must be set");
       }
-      if (storageModule == null) {
+      if (wowzaModule == null) {
         throw new IllegalStateException(WowzaModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);
     }
 
-    public Builder setDataModule(ContextModule contextModule) {
+    public Builder setContextModule(ContextModule contextModule) {
       // A null argument fails here with NullPointerException, so build() sees null only for
       // setters never called. Calling a setter again replaces the earlier module.
       this.contextModule = Preconditions.checkNotNull(contextModule);
@@ -610,25 +609,25 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * WowzaModule is used only for the WowzaGoCoder binding, but build() still requires it.
      */
-    public Builder setStorageModule(WowzaModule storageModule) {
-      this.storageModule = Preconditions.checkNotNull(storageModule);
+    public Builder setWowzaModule(WowzaModule wowzaModule) {
+      this.wowzaModule = Preconditions.checkNotNull(wowzaModule);
       return this;
     }
 
     /**
-     * Stored as apiModule. It feeds the interceptors, cache, clients, Gson, Retrofit, network
+     * Stored as networkModule. It feeds the interceptors, cache, clients, Gson, Retrofit, network
      * calls and the PubNubFactory binding.
      */
-    public Builder setAppModule(NetworkModule apiModule) {
-      this.apiModule = Preconditions.checkNotNull(apiModule);
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     /**
-     * Stored as networkModule. It feeds Prefs, ConnectivityChecker and NotificationSettings.
+     * Stored as serviceModule. It feeds Prefs, ConnectivityChecker and NotificationSettings.
      */
-    public Builder setNetworkModule(ServiceModule networkModule) {
-      this.networkModule = Preconditions.checkNotNull(networkModule);
+    public Builder setServiceModule(ServiceModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
   }
