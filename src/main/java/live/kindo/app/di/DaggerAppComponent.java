@@ -19,13 +19,13 @@ import live.kindo.app.di.module.CacheFactory;
 import live.kindo.app.di.module.CacheFileFactory;
 import live.kindo.app.di.module.ConnectivityCheckerFactory;
 import live.kindo.app.di.module.ContextModule;
-import live.kindo.app.di.module.ContextModuleFactory;
+import live.kindo.app.di.module.ViewAnimatorFactory;
 import live.kindo.app.di.module.GsonFactory;
 import live.kindo.app.di.module.InterceptingClientFactory;
 import live.kindo.app.di.module.LoggingClientFactory;
 import live.kindo.app.di.module.LoggingInterceptorFactory;
 import live.kindo.app.di.module.NetworkCallsFactory;
-import live.kindo.app.di.module.NetworkInterceptorFactory;
+import live.kindo.app.di.module.AuthInterceptorFactory;
 import live.kindo.app.di.module.NetworkModule;
 import live.kindo.app.di.module.NetworkServiceFactory;
 import live.kindo.app.di.module.NotificationSettingsFactory;
@@ -35,7 +35,7 @@ import live.kindo.app.di.module.RetrofitBuilderFactory;
 import live.kindo.app.di.module.RetrofitFactory;
 import live.kindo.app.di.module.ServiceModule;
 import live.kindo.app.di.module.WowzaModule;
-import live.kindo.app.di.module.WowzaModuleFactory;
+import live.kindo.app.di.module.WowzaGoCoderFactory;
 import live.kindo.app.network.AuthInterceptor;
 import live.kindo.app.network.NetworkCalls;
 import live.kindo.app.network.NetworkService;
@@ -225,7 +225,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.prefsProvider = DoubleCheck.provider(PrefsFactory.create(builder.serviceModule));
 
     this.authInterceptorProvider =
-        DoubleCheck.provider(NetworkInterceptorFactory.create(builder.networkModule, prefsProvider));
+        DoubleCheck.provider(AuthInterceptorFactory.create(builder.networkModule, prefsProvider));
 
     // Chain: cache dir, then cache file, then Cache. All three are single instances, so
     // provideCacheFile() and the Cache share one File.
@@ -305,7 +305,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // ViewAnimator comes from the ContextModule, which is set through setContextModule.
     this.viewAnimatorProvider =
-        DoubleCheck.provider(ContextModuleFactory.create(builder.contextModule));
+        DoubleCheck.provider(ViewAnimatorFactory.create(builder.contextModule));
 
     // This single instance is passed to both the LiveActivity and WatchActivity injectors, so both
     // screens share it.
@@ -313,7 +313,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Comes from the WowzaModule stored as wowzaModule. It is used only for LiveActivity.
     this.wowzaGoCoderProvider =
-        DoubleCheck.provider(WowzaModuleFactory.create(builder.wowzaModule));
+        DoubleCheck.provider(WowzaGoCoderFactory.create(builder.wowzaModule));
 
     this.liveActivityMembersInjector =
         LiveActivityMembersInjector.create(

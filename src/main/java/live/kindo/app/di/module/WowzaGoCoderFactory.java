@@ -4,10 +4,10 @@ import com.lanteza.gocoder.sdk.api.WowzaGoCoder;
 
 import dagger.internal.Factory;
 
-public final class WowzaModuleFactory implements Factory<WowzaGoCoder> {
+public final class WowzaGoCoderFactory implements Factory<WowzaGoCoder> {
   private final WowzaModule module;
 
-  public WowzaModuleFactory(WowzaModule module) {
+  public WowzaGoCoderFactory(WowzaModule module) {
     assert module != null;
     this.module = module;
   }
@@ -18,6 +18,6 @@ public final class WowzaModuleFactory implements Factory<WowzaGoCoder> {
   }
 
   public static Factory<WowzaGoCoder> create(WowzaModule module) {
-    return new WowzaModuleFactory(module);
+    return new WowzaGoCoderFactory(module);
   }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import live.kindo.app.storage.ViewAnimator;
 
-public final class ContextModuleFactory implements Factory<ViewAnimator> {
+public final class ViewAnimatorFactory implements Factory<ViewAnimator> {
   private final ContextModule module;
 
-  public ContextModuleFactory(ContextModule module) {
+  public ViewAnimatorFactory(ContextModule module) {
     assert module != null;
     this.module = module;
   }
@@ -20,6 +20,6 @@ public final class ContextModuleFactory implements Factory<ViewAnimator> {
   }
 
   public static Factory<ViewAnimator> create(ContextModule module) {
-    return new ContextModuleFactory(module);
+    return new ViewAnimatorFactory(module);
   }
 }

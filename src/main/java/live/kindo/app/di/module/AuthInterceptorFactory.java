@@ -8,12 +8,12 @@ import javax.inject.Provider;
 import live.kindo.app.network.AuthInterceptor;
 import live.kindo.app.storage.Prefs;
 
-public final class NetworkInterceptorFactory implements Factory<AuthInterceptor> {
+public final class AuthInterceptorFactory implements Factory<AuthInterceptor> {
   private final NetworkModule module;
 
   private final Provider<Prefs> prefsProvider;
 
-  public NetworkInterceptorFactory(NetworkModule module, Provider<Prefs> prefsProvider) {
+  public AuthInterceptorFactory(NetworkModule module, Provider<Prefs> prefsProvider) {
     assert module != null;
     this.module = module;
     assert prefsProvider != null;
@@ -27,6 +27,6 @@ public final class NetworkInterceptorFactory implements Factory<AuthInterceptor>
   }
 
   public static Factory<AuthInterceptor> create(NetworkModule module, Provider<Prefs> prefsProvider) {
-    return new NetworkInterceptorFactory(module, prefsProvider);
+    return new AuthInterceptorFactory(module, prefsProvider);
   }
 }
