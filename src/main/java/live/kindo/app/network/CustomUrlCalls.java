@@ -10,8 +10,8 @@ public class CustomUrlCalls {
 
   private NetworkServiceCustomUrl service;
 
-  public CustomUrlCalls(NetworkServiceCustomUrl customUrlnetworkService) {
-    this.service = customUrlnetworkService;
+  public CustomUrlCalls(NetworkServiceCustomUrl customUrlService) {
+    this.service = customUrlService;
   }
 
   /**

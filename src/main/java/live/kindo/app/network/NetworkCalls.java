@@ -296,10 +296,10 @@ public class NetworkCalls {
   }
 
   /**
-   * channelId is forwarded unchanged to service.getProducts.
+   * type is forwarded unchanged to service.getProducts.
    */
-  public rx.Subscription getProducts(String channelId, ResponseCallback<ProductsResponse> callback) {
-    return service.getProducts(channelId)
+  public rx.Subscription getProducts(String type, ResponseCallback<ProductsResponse> callback) {
+    return service.getProducts(type)
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.newThread())
         .onErrorResumeNext(ProductsErrorMapper.instance())
@@ -343,13 +343,13 @@ public class NetworkCalls {
   }
 
   /**
-   * productId and recipientId become a new SendGiftRequest body, while channelId is passed
+   * recipientId and channelId become a new SendGiftRequest body, while productId is passed
    * separately. As with stopChannel, the raw Response reaches onResult and its status must be
    * checked by the caller.
    */
-  public rx.Subscription sendGift(String channelId, String productId, String recipientId,
+  public rx.Subscription sendGift(String productId, String recipientId, String channelId,
       ResponseCallback<Response<ResponseBody>> callback) {
-    return service.sendGift(channelId, new SendGiftRequest(productId, recipientId))
+    return service.sendGift(productId, new SendGiftRequest(recipientId, channelId))
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.newThread())
         .onErrorResumeNext(SendGiftErrorMapper.instance())
