@@ -63,8 +63,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected MaterialDialog showColoredDialog(String title, String content,
                                              @ColorRes int positive,
                                              @ColorRes int negative, String positiveText, String negativeText,
-                                             MaterialDialog.SingleButtonCallback singleButtonCallback1,
-                                             final MaterialDialog.SingleButtonCallback singleButtonCallback2) {
+                                             MaterialDialog.SingleButtonCallback positiveCallback,
+                                             final MaterialDialog.SingleButtonCallback negativeCallback) {
         // A dialog still showing is closed first, so no window is left unreferenced.
         dismissDialog();
 
@@ -97,19 +97,19 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .negativeColor(negativeColor)
                 .positiveText(positiveText)
                 .negativeText(negativeText)
-                .onPositive(singleButtonCallback1 == null ?
+                .onPositive(positiveCallback == null ?
                         new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             }
-                        } : singleButtonCallback1)
-                .onNegative(singleButtonCallback2 == null ?
+                        } : positiveCallback)
+                .onNegative(negativeCallback == null ?
                         new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
-                        } : singleButtonCallback2)
+                        } : negativeCallback)
                 .autoDismiss(false)
                 .canceledOnTouchOutside(false)
                 .typeface(titleTypeface, contentTypeface)
@@ -123,10 +123,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public MaterialDialog showDialog(String title, String content,
                                      String positiveText, String negativeText,
-                                     MaterialDialog.SingleButtonCallback singleButtonCallback1,
-                                     MaterialDialog.SingleButtonCallback singleButtonCallback2) {
+                                     MaterialDialog.SingleButtonCallback positiveCallback,
+                                     MaterialDialog.SingleButtonCallback negativeCallback) {
         return showColoredDialog(title, content, -1, -1, positiveText, negativeText,
-                singleButtonCallback1, singleButtonCallback2);
+                positiveCallback, negativeCallback);
     }
 
     /*****************************************************************************
@@ -180,10 +180,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * tapped either way.
      */
     protected void showSnackbar(View view,
-                                String s,
+                                String message,
                                 View.OnClickListener listener) {
         Snackbar snackbar = Snackbar
-                .make(view, s, Snackbar.LENGTH_LONG)
+                .make(view, message, Snackbar.LENGTH_LONG)
                 .setAction(R.string.kindo_close, listener == null ?
                         new View.OnClickListener() {
                             @Override

@@ -81,15 +81,15 @@ public class ViewAnimator {
 
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // Clears every pending post on the shared handler, including starts queued by
                 // other calls on this instance.
                 handler.removeCallbacksAndMessages(null);
@@ -104,17 +104,17 @@ public class ViewAnimator {
         // onStart.
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 callback.onStart();
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
                 callback.onRepeat();
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 callback.onEnd();
                 // Clears every pending post on the shared handler, including starts queued by
                 // other calls on this instance.
@@ -135,7 +135,7 @@ public class ViewAnimator {
 
         // From API 17 these scales live in Settings.Global; older releases keep them in
         // Settings.System.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             animatorScale = Settings.Global.getFloat(context.getContentResolver(),
                     Settings.Global.ANIMATOR_DURATION_SCALE, 1);
             transitionScale = Settings.Global.getFloat(context.getContentResolver(),

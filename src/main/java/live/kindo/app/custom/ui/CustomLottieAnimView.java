@@ -15,10 +15,10 @@ public class CustomLottieAnimView extends LottieAnimationView {
     private Animator.AnimatorListener listener;
 
     public interface AnimationCallbacks {
-        void onAnimationStart2();
-        void onAnimationEnd2();
-        void onAnimationCancel2();
-        void onAnimationRepeat2();
+        void onAnimationStart();
+        void onAnimationEnd();
+        void onAnimationCancel();
+        void onAnimationRepeat();
     }
 
     public CustomLottieAnimView(Context context) {
@@ -42,22 +42,22 @@ public class CustomLottieAnimView extends LottieAnimationView {
 
             @Override
             public void onAnimationStart(Animator animation) {
-                animationCallbacks.onAnimationStart2();
+                animationCallbacks.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animationCallbacks.onAnimationEnd2();
+                animationCallbacks.onAnimationEnd();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                animationCallbacks.onAnimationCancel2();
+                animationCallbacks.onAnimationCancel();
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                animationCallbacks.onAnimationRepeat2();
+                animationCallbacks.onAnimationRepeat();
             }
         };
         addAnimatorListener(listener);
