@@ -40,12 +40,12 @@ public class BannerSlider implements ViewPager.OnPageChangeListener {
 
     public BannerSlider(RelativeLayout root, FragmentManager fragmentManager,
                         final Config config, PromoFragment.PromoCallback callback, Handler handler,
-                        LinearLayout vBulletContainer, ViewPager vPromoPager, View root_loading) {
+                        LinearLayout bulletContainer, ViewPager promoPager, View loadingView) {
         this.root = root;
         this.config = config;
-        this.indicatorContainer = vBulletContainer;
-        this.pager = vPromoPager;
-        this.loadingView = root_loading;
+        this.indicatorContainer = bulletContainer;
+        this.pager = promoPager;
+        this.loadingView = loadingView;
         this.adapter = new BannerAdapter(fragmentManager, new PromoFragment.Settings(
                 config.placeholderResId, config.errorResId), callback);
         this.pager.setAdapter(this.adapter);

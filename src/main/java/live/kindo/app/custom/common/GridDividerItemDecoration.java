@@ -75,8 +75,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
         // With 3 columns, positions 0, 3 and 6 get no left offset. Every other position is shifted
         // by the divider's width.
-        final boolean rightEdge = parent.getChildAdapterPosition(view) % mNumColumns == 0;
-        if (!rightEdge) {
+        final boolean leftEdge = parent.getChildAdapterPosition(view) % mNumColumns == 0;
+        if (!leftEdge) {
             outRect.left = mHorizontalDivider.getIntrinsicWidth();
         }
 

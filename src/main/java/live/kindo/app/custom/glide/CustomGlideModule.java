@@ -24,7 +24,7 @@ public class CustomGlideModule implements GlideModule {
 
 
     @Override
-    public void registerComponents(Context context, Glide registry) {
+    public void registerComponents(Context context, Glide glide) {
         AppComponent appComponent;
         // The application object must be a KindoLiveApp. Otherwise the ClassCastException is
         // logged and rethrown, so Glide setup fails.
@@ -40,10 +40,10 @@ public class CustomGlideModule implements GlideModule {
         OkHttpClient client = appComponent.provideGlideOkHttpClient();
 
         // OkHttp Loader
-        registry.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
 
         // Url/OkHttp Loader
-        registry.register(UrlModel.class, InputStream.class,
+        glide.register(UrlModel.class, InputStream.class,
                 new UrlModelLoader.OkHttpUrlLoaderFactory(client));
 
     }
