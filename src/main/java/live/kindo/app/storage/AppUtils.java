@@ -94,16 +94,14 @@ public class AppUtils {
      * Returns false at the first permission not granted; an empty array yields true.
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
-        boolean hasAllPermissions = false;
         for (String permission : permissions) {
             int res = context.checkCallingOrSelfPermission(permission);
             if (res != PackageManager.PERMISSION_GRANTED) {
-                return hasAllPermissions;
+                return false;
             }
         }
-        hasAllPermissions = true;
 
-        return hasAllPermissions;
+        return true;
     }
 
     /**
@@ -113,8 +111,8 @@ public class AppUtils {
      */
     private static boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
-            for (String aChildren : file.list()) {
-                if (!deleteRecursively(new File(file, aChildren))) {
+            for (String child : file.list()) {
+                if (!deleteRecursively(new File(file, child))) {
                     return false;
                 }
             }

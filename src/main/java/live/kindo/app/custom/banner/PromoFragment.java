@@ -107,8 +107,7 @@ public class PromoFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_promo, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_promo, container, false);
     }
 
     @Override

@@ -53,10 +53,10 @@ public class CustomButton extends AppCompatButton {
     public int getFontFamily() {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet,
                 R.styleable.CustomButton);
-        int fontCase = typedArray.getInt(0, 2);
-        fontStyle = typedArray.getInt(1, 0);
+        int fontFamily = typedArray.getInt(R.styleable.CustomButton_customFontFamily, 2);
+        fontStyle = typedArray.getInt(R.styleable.CustomButton_customFontStyle, 0);
         typedArray.recycle();
-        return fontCase;
+        return fontFamily;
     }
 
     public void setFontStyle(Context context, int fontStyle) {

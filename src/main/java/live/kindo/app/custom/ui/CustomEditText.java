@@ -54,10 +54,10 @@ public class CustomEditText extends AppCompatEditText {
     public int getFontFamily() {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet,
                 R.styleable.CustomEditText);
-        int fontCase = typedArray.getInt(0, 2);
-        fontStyle = typedArray.getInt(1, 0);
+        int fontFamily = typedArray.getInt(R.styleable.CustomEditText_customFontFamily, 2);
+        fontStyle = typedArray.getInt(R.styleable.CustomEditText_customFontStyle, 0);
         typedArray.recycle();
-        return fontCase;
+        return fontFamily;
     }
 
 

@@ -45,10 +45,10 @@ public class CustomTextView extends AppCompatTextView {
     public int getFontFamily() {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet,
                 R.styleable.CustomTextView);
-        int fontCase = typedArray.getInt(0, 2);
-        fontStyle = typedArray.getInt(1, 0);
+        int fontFamily = typedArray.getInt(R.styleable.CustomTextView_customFontFamily, 2);
+        fontStyle = typedArray.getInt(R.styleable.CustomTextView_customFontStyle, 0);
         typedArray.recycle();
-        return fontCase;
+        return fontFamily;
     }
 
     public void setFontStyle(Context context, int fontStyle) {
