@@ -45,7 +45,7 @@ import live.kindo.app.storage.AppUtils;
 public abstract class BaseActivity extends AppCompatActivity {
     public Handler mainHandler;
 
-    private ViewDataBinding viewHolder;
+    private ViewDataBinding binding;
     private ProgressDialog progressDialog;
 
     private Typeface titleTypeface;
@@ -395,10 +395,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             mainHandler.removeCallbacksAndMessages(null);
         }
 
-        // Runs only when setViewHolder was called.
-        if (viewHolder != null) {
-            unbindDrawables(viewHolder.getRoot());
-            viewHolder.unbind();
+        // Runs only when setBinding was called.
+        if (binding != null) {
+            unbindDrawables(binding.getRoot());
+            binding.unbind();
         }
     }
 
@@ -438,8 +438,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 InputMethodManager.SHOW_FORCED, 0);
     }
 
-    public void setViewHolder(ViewDataBinding viewHolder) {
-        this.viewHolder = viewHolder;
+    public void setBinding(ViewDataBinding binding) {
+        this.binding = binding;
     }
 
     public int getStatusBarColor() {

@@ -33,7 +33,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
     protected void initViews() {
         ((KindoLiveApp)getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_category);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

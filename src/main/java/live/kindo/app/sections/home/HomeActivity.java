@@ -117,7 +117,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ((KindoLiveApp)getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -438,7 +438,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_live);
 
-        setViewHolder(binding);
+        setBinding(binding);
 
         setFullscreen();
         if (goCoder == null) {

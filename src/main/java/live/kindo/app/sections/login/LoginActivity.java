@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
 
         // hand the binding to the base activity
-        setViewHolder(binding);
+        setBinding(binding);
 
         // use full screen
         setFullscreen();

@@ -91,7 +91,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
 
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

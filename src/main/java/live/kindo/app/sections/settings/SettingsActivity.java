@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     protected void initViews() {
         ((KindoLiveApp) getApplication()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         // subscriptions is created here because bindFormValidation adds to it and onDestroy reads
         // it without a null check.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signin);
-        setViewHolder(binding);
+        setBinding(binding);
         subscriptions = new CompositeSubscription();
     }
 

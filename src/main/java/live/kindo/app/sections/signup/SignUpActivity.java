@@ -156,7 +156,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up);
-        setViewHolder(binding);
+        setBinding(binding);
         // subscriptions must exist before subscribeFormValidation adds to it and before onDestroy
         // reads it.
         subscriptions = new CompositeSubscription();

@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // binding is created here and later read by initListeners, showError and the lifecycle
         // callbacks, so those need initViews to have run.
         binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        setViewHolder(binding);
+        setBinding(binding);
         setFullscreen();
     }
 

@@ -124,7 +124,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         // Inflated without a parent because its root becomes the custom view of viewersDialog in
         // setupViewerDialog.
         profileBinding = (WatchProfileLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.watch_profile_layout, null, false);
-        setViewHolder(binding);
+        setBinding(binding);
 
     }
 

@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
     protected void initViews() {
         ((KindoLiveApp) getApplication()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class LiveEndActivity extends BaseActivity implements LiveEndView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_live_end);
 
         // hand the binding to the base activity
-        setViewHolder(binding);
+        setBinding(binding);
 
         // get the results.
         endResult = getIntent().getParcelableExtra("live_end_result_bundle");

@@ -38,7 +38,7 @@ public class MyCoinsActivity extends BaseActivity implements BankListAdapter.Ite
     protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_coins);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class EditProfileActivity extends BaseActivity implements
     protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

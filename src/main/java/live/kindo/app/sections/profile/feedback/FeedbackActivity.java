@@ -54,7 +54,7 @@ public class FeedbackActivity extends BaseActivity implements ViewPager.OnPageCh
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
 

@@ -43,7 +43,7 @@ public class FollowersActivity extends BaseActivity implements FollowersView {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_followers);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
 

@@ -42,7 +42,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_friends);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
 

@@ -35,7 +35,7 @@ public class MyGoldActivity extends BaseActivity implements MyGoldView, GoldList
     @Override protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_gold);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     /**

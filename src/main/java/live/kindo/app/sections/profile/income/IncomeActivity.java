@@ -33,7 +33,7 @@ public class IncomeActivity extends BaseActivity implements IncomeView {
     @Override protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_income);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     /**

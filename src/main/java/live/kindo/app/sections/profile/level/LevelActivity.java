@@ -20,7 +20,7 @@ public class LevelActivity extends BaseActivity {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         // Must be set here because initData reads binding.toolbar.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_level);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

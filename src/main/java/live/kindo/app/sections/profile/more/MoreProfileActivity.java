@@ -63,7 +63,7 @@ public class MoreProfileActivity extends BaseActivity implements View.OnClickLis
     protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_more_profile);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     /**

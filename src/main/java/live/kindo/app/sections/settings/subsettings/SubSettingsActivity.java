@@ -56,7 +56,7 @@ public class SubSettingsActivity extends BaseActivity implements ButtonMenuAdapt
         // Injection above has to run first, because every section setup reads preferences.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
 
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

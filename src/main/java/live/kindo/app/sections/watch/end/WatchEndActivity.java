@@ -43,7 +43,7 @@ public class WatchEndActivity extends BaseActivity implements WatchEndView {
     protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_watch_end);
-        setViewHolder(binding);
+        setBinding(binding);
 
         //extract from param
         artist = getIntent().getParcelableExtra("artist_bundle");

@@ -28,7 +28,7 @@ public class TopupCoinsActivity extends BaseActivity implements BankListAdapter.
     protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_topup_coins);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class EditBioActivity extends BaseActivity implements View.OnClickListene
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_bio);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class EditCareerActivity extends BaseActivity {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_career);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

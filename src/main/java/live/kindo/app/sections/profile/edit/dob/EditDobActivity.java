@@ -25,7 +25,7 @@ public class EditDobActivity extends BaseActivity {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_dob);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

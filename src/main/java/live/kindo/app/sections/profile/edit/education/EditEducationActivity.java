@@ -24,7 +24,7 @@ public class EditEducationActivity extends BaseActivity {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_education);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

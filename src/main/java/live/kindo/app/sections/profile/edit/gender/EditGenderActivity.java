@@ -50,7 +50,7 @@ public class EditGenderActivity extends BaseActivity implements View.OnClickList
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_gender);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class EditHometownActivity extends BaseActivity {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_hometown);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_name);
-        setViewHolder(binding);
+        setBinding(binding);
     }
 
     @Override
