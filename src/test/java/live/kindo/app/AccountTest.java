@@ -84,7 +84,7 @@ public class AccountTest {
     private static SignUpActivity signUpScreen() throws Exception {
         Jobs.server();
         LoginActivity login = Jobs.open(LoginActivity.class);
-        view(login, "backButton").performClick();
+        view(login, "signUpButton").performClick();
         return Jobs.open(SignUpActivity.class, Jobs.nextStarted());
     }
 
@@ -115,7 +115,7 @@ public class AccountTest {
     public void facebookButtonStartsTheSdkLogin() throws Exception {
         Jobs.server();
         LoginActivity login = Jobs.open(LoginActivity.class);
-        view(login, "signUpButton").performClick();
+        view(login, "facebookButton").performClick();
         assertEquals(FacebookActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
     }
 
@@ -123,18 +123,18 @@ public class AccountTest {
     public void facebookLoginCancelledFailedOrOfflineShowsWhy() throws Exception {
         Jobs.server();
         LoginActivity login = Jobs.open(LoginActivity.class);
-        view(login, "signUpButton").performClick();
+        view(login, "facebookButton").performClick();
         shadowOf(login).receiveResult(Jobs.nextStarted(), Activity.RESULT_CANCELED, null);
         waitForText(login, login.getString(R.string.login_fb_fail));
 
         login = Jobs.open(LoginActivity.class);
-        view(login, "signUpButton").performClick();
+        view(login, "facebookButton").performClick();
         shadowOf(login).receiveResult(Jobs.nextStarted(), Activity.RESULT_OK, null);
         waitForText(login, login.getString(R.string.login_fb_fail));
 
         offline();
         login = Jobs.open(LoginActivity.class);
-        view(login, "signUpButton").performClick();
+        view(login, "facebookButton").performClick();
         assertNull(shadowOf(login).getNextStartedActivity());
         waitForText(login, login.getString(R.string.kindo_no_internet_error));
     }
@@ -159,7 +159,7 @@ public class AccountTest {
     public void termsOpenTheBundledPage() throws Exception {
         Jobs.server();
         LoginActivity login = Jobs.open(LoginActivity.class);
-        view(login, "helpText").performClick();
+        view(login, "termsText").performClick();
         Intent intent = Jobs.nextStarted();
         assertEquals("file:///android_asset/html/tnc.html", intent.getStringExtra("web_url"));
         WebViewActivity terms = Jobs.open(WebViewActivity.class, intent);

@@ -25,17 +25,17 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final ImageView backButton;
     public final ImageView signUpButton;
+    public final ImageView facebookButton;
     public final ImageView logoImage;
     public final RelativeLayout loginContainer;
     public final LinearLayout ssoContainer;
     public final LoginButton loginButton;
     private final CoordinatorLayout rootLayout;
-    public final CustomTextView helpText;
+    public final CustomTextView termsText;
+    private final View.OnClickListener facebookClickListener;
     private final View.OnClickListener signUpClickListener;
-    private final View.OnClickListener backClickListener;
-    private final View.OnClickListener skipClickListener;
+    private final View.OnClickListener termsClickListener;
     private LoginPresenter loginListener;
     // Bit set of pending changes; 4 requests a full rebind.
     private long dirtyFlags;
@@ -53,23 +53,23 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         super(bindingComponent, root, 1);
         dirtyFlags = -1L;
         Object[] bindRoot = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        backButton = (ImageView) bindRoot[1];
-        backButton.setTag(null);
-        signUpButton = (ImageView) bindRoot[2];
+        signUpButton = (ImageView) bindRoot[1];
         signUpButton.setTag(null);
+        facebookButton = (ImageView) bindRoot[2];
+        facebookButton.setTag(null);
         logoImage = (ImageView) bindRoot[4];
         loginContainer = (RelativeLayout) bindRoot[5];
         ssoContainer = (LinearLayout) bindRoot[6];
         loginButton = (LoginButton) bindRoot[7];
         rootLayout = (CoordinatorLayout) bindRoot[0];
         rootLayout.setTag(null);
-        helpText = (CustomTextView) bindRoot[3];
-        helpText.setTag(null);
+        termsText = (CustomTextView) bindRoot[3];
+        termsText.setTag(null);
         setRootTag(root);
-        // Click ids by view: the back button sends 1, the sign-up button 2, and the help text 3.
-        signUpClickListener = new OnClickListener(this, 2);
-        backClickListener = new OnClickListener(this, 1);
-        skipClickListener = new OnClickListener(this, 3);
+        // Click ids: the sign-up button sends 1, the Facebook button 2, and the terms text 3.
+        facebookClickListener = new OnClickListener(this, 2);
+        signUpClickListener = new OnClickListener(this, 1);
+        termsClickListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -151,9 +151,9 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         // Listeners are attached once per full rebind. They read the presenter when clicked, so
         // setLoginListener needs no reattach.
         if ((dirtyFlags & 4) != 0) {
-            this.backButton.setOnClickListener(this.backClickListener);
             this.signUpButton.setOnClickListener(this.signUpClickListener);
-            this.helpText.setOnClickListener(this.skipClickListener);
+            this.facebookButton.setOnClickListener(this.facebookClickListener);
+            this.termsText.setOnClickListener(this.termsClickListener);
         }
     }
 
