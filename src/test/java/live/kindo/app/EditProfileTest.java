@@ -139,7 +139,7 @@ public class EditProfileTest {
         ActivityEditProfileBinding b = binding(edit);
         pick(edit, png());
         assertEquals(View.VISIBLE, b.btnUpload.getVisibility());
-        assertNotNull(b.imgEditName.getDrawable());
+        assertNotNull(b.imgPickedPhoto.getDrawable());
         b.btnUpload.performClick();
         Jobs.waitFor(() -> edit.getString(R.string.profile_avatar_updated).equals(dialogText()));
         Jobs.waitFor(() -> me.avatarURL.equals(b.getProfile().getImgUrl()));

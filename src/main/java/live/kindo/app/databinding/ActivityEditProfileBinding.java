@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import live.kindo.app.BR;
 import live.kindo.app.R;
 import live.kindo.app.custom.common.ImageLoader;
 import live.kindo.app.custom.ui.CustomTextView;
@@ -45,8 +46,8 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
     public final AppBarLayout appBar;
     public final TextView btnUpload;
     public final ImageView imgAddPhoto;
-    public final ImageView imgEditName;
-    public final ImageView imgEditGender;
+    public final ImageView imgPickedPhoto;
+    public final ImageView imgPhoto;
     public final RoundedImageView imgAvatar;
     public final RelativeLayout layoutChangePhoto;
     public final RelativeLayout layoutDivide;
@@ -59,7 +60,7 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
     public final RecyclerView rvMenu;
     private ProfileViewModel profile;
     private EditProfilePresenter presenter;
-    private final CustomTextView tvEditCity;
+    private final CustomTextView tvChangePhoto;
     public final ToolbarBinding toolbar;
 
     static {
@@ -84,10 +85,10 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
         this.appBar.setTag(null);
         this.btnUpload = (TextView) bindings[11];
         this.imgAddPhoto = (ImageView) bindings[10];
-        this.imgEditName = (ImageView) bindings[3];
-        this.imgEditName.setTag(null);
-        this.imgEditGender = (ImageView) bindings[2];
-        this.imgEditGender.setTag(null);
+        this.imgPickedPhoto = (ImageView) bindings[3];
+        this.imgPickedPhoto.setTag(null);
+        this.imgPhoto = (ImageView) bindings[2];
+        this.imgPhoto.setTag(null);
         this.imgAvatar = (RoundedImageView) bindings[4];
         this.imgAvatar.setTag(null);
         this.layoutChangePhoto = (RelativeLayout) bindings[8];
@@ -97,15 +98,15 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
         this.line2 = (View) bindings[15];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvEditCity = (CustomTextView) bindings[5];
-        this.tvEditCity.setTag(null);
+        this.tvChangePhoto = (CustomTextView) bindings[5];
+        this.tvChangePhoto.setTag(null);
         this.nestedScrollView = (NestedScrollView) bindings[7];
         this.progressBar = (ProgressBar) bindings[12];
         this.rvMenu = (RecyclerView) bindings[16];
         this.toolbar = (ToolbarBinding) bindings[6];
         setRootTag(root);
         // Each listener passes its source id to _internalCallbackOnClick. Because of the ids given
-        // here, imgEditName reports 2, imgEditGender 1, imgAvatar 3 and tvEditCity 4.
+        // here, imgPickedPhoto reports 2, imgPhoto 1, imgAvatar 3 and tvChangePhoto 4.
         this.mCallback4 = new OnClickListener(this, 4);
         this.mCallback2 = new OnClickListener(this, 1);
         this.mCallback3 = new OnClickListener(this, 3);
@@ -135,11 +136,11 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
         return false;
     }
 
-    public void setProfile(ProfileViewModel Profile) {
+    public void setProfile(ProfileViewModel profile) {
         // Slot 0 now observes the new object. Changes on the previously set profile no longer
         // reach onFieldChange.
-        updateRegistration(0, Profile);
-        this.profile = Profile;
+        updateRegistration(0, profile);
+        this.profile = profile;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -155,12 +156,12 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
      * The presenter is not observed. Click handlers read the field when the click happens, so a
      * new presenter takes effect without rebinding any view.
      */
-    public void setPresenter(EditProfilePresenter Presenter) {
-        this.presenter = Presenter;
+    public void setPresenter(EditProfilePresenter presenter) {
+        this.presenter = presenter;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -199,7 +200,7 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
         }
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -227,13 +228,13 @@ public class ActivityEditProfileBinding extends ViewDataBinding implements OnCli
         if ((dirtyFlags & 16) != 0) {
             // The listeners are fixed objects, so they are attached once on a full refresh and
             // never replaced.
-            this.imgEditName.setOnClickListener(this.mCallback1);
-            this.imgEditGender.setOnClickListener(this.mCallback2);
+            this.imgPickedPhoto.setOnClickListener(this.mCallback1);
+            this.imgPhoto.setOnClickListener(this.mCallback2);
             this.imgAvatar.setOnClickListener(this.mCallback3);
-            this.tvEditCity.setOnClickListener(this.mCallback4);
+            this.tvChangePhoto.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 25) != 0) {
-            ImageLoader.loadImage(this.imgEditGender, profileImgUrl);
+            ImageLoader.loadImage(this.imgPhoto, profileImgUrl);
             ImageLoader.loadImage(this.imgAvatar, profileImgUrl);
         }
         // The toolbar is rebound on every pass, whatever the flags are.

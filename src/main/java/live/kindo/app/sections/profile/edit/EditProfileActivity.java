@@ -260,9 +260,9 @@ public class EditProfileActivity extends BaseActivity implements
             imageUri = data.getData();
 
             try{
-                binding.imgEditName.setVisibility(View.VISIBLE);
-                binding.imgEditName.setImageURI(imageUri);
-                binding.imgEditGender.setVisibility(View.GONE);
+                binding.imgPickedPhoto.setVisibility(View.VISIBLE);
+                binding.imgPickedPhoto.setImageURI(imageUri);
+                binding.imgPhoto.setVisibility(View.GONE);
                 binding.imgAddPhoto.setVisibility(View.GONE);
                 binding.btnUpload.setVisibility(View.VISIBLE);
             } catch (Exception e){
