@@ -67,8 +67,8 @@ public class ProfileTest {
         ProfileActivity profile = Jobs.open(ProfileActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> Jobs.shows(profile, "Ana Tester"));
         ActivityProfileBinding b = binding(profile);
-        assertEquals(me._id, b.textSignature.getText().toString());
-        assertEquals("Ana Tester", b.textBio.getText().toString());
+        assertEquals(me._id, b.textUserId.getText().toString());
+        assertEquals("Ana Tester", b.textName.getText().toString());
         Class<?>[] rows = {IncomeActivity.class, MyCoinsActivity.class, SettingsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             b.recyclerMenu.getChildAt(i).performClick();
@@ -138,7 +138,7 @@ public class ProfileTest {
         ProfileActivity profile = Jobs.open(ProfileActivity.class, intent);
         Jobs.waitFor(() -> Jobs.shows(profile, "Bo Tester"));
         StartApp.run(profile, 1000);
-        assertEquals("Bo Tester", Jobs.<ActivityProfileBinding>binding(profile).textBio.getText().toString());
+        assertEquals("Bo Tester", Jobs.<ActivityProfileBinding>binding(profile).textName.getText().toString());
         profile.findViewById(R.id.menu_profile).performClick();
         assertEquals(bo._id, Jobs.nextStarted().getStringExtra("profile_id"));
     }

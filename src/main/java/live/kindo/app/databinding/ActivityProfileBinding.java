@@ -54,12 +54,12 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
     public final RelativeLayout layoutImage;
     public final LinearLayout layoutRelation;
     public final RecyclerView recyclerMenu;
-    public final CustomTextView textBio;
-    private final CustomTextView textLevel;
+    public final CustomTextView textName;
+    private final CustomTextView textFollowers;
     public final CustomTextView textFreeDiamond;
-    private final CustomTextView textPoints;
-    public final CustomTextView textSignature;
-    public final CustomTextView textStatus;
+    private final CustomTextView textFriends;
+    public final CustomTextView textUserId;
+    public final CustomTextView textLevel;
     public final ToolbarProfileBinding toolbarProfile;
 
     public ActivityProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -80,19 +80,19 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
         this.layoutRelation = (LinearLayout) bindings[13];
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
-        this.textLevel = (CustomTextView) bindings[6];
-        this.textLevel.setTag(null);
-        this.textPoints = (CustomTextView) bindings[7];
-        this.textPoints.setTag(null);
+        this.textFollowers = (CustomTextView) bindings[6];
+        this.textFollowers.setTag(null);
+        this.textFriends = (CustomTextView) bindings[7];
+        this.textFriends.setTag(null);
         this.recyclerMenu = (RecyclerView) bindings[16];
         this.textFreeDiamond = (CustomTextView) bindings[12];
         this.toolbarProfile = (ToolbarProfileBinding) bindings[8];
-        this.textSignature = (CustomTextView) bindings[5];
-        this.textSignature.setTag(null);
-        this.textStatus = (CustomTextView) bindings[3];
-        this.textStatus.setTag(null);
-        this.textBio = (CustomTextView) bindings[4];
-        this.textBio.setTag(null);
+        this.textUserId = (CustomTextView) bindings[5];
+        this.textUserId.setTag(null);
+        this.textLevel = (CustomTextView) bindings[3];
+        this.textLevel.setTag(null);
+        this.textName = (CustomTextView) bindings[4];
+        this.textName.setTag(null);
         setRootTag(root);
         // Sets the full-refresh bit, so the first executeBindings writes every bound view.
         invalidateAll();
@@ -101,7 +101,7 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
      * Maps a view-model property id to its dirty bit. Field id 0 (whole model changed) sets 0x1,
      * the same bit as a new model. Ids not listed return false and schedule no rebind.
      */
-    private boolean onChangeViewModel(ProfileViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -152,7 +152,7 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
      * Any change reported by the include only marks 0x2. No mask in executeBindings tests that
      * bit; the include is flushed on every pass anyway.
      */
-    private boolean onChangeToolbarProfile(ToolbarProfileBinding ToolbarProfile, int fieldId) {
+    private boolean onChangeToolbarProfile(ToolbarProfileBinding toolbarProfile, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -188,13 +188,13 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
     /**
      * The handler is neither stored nor observed, so calling this has no effect on the views.
      */
-    public void setHandler(live.kindo.app.sections.profile.ProfilePresenter Handler) {
+    public void setHandler(live.kindo.app.sections.profile.ProfilePresenter handler) {
     }
-    public void setViewModel(ProfileViewModel ViewModel) {
+    public void setViewModel(ProfileViewModel viewModel) {
         // Re-registering slot 0 first detaches the observer from the previous model, so its
         // changes stop reaching this binding.
-        updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -262,19 +262,19 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
                     ImageLoader.loadImage(this.imageProfile, imgUrl);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textLevel, followersText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textFollowers, followersText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textPoints, friendsText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textFriends, friendsText);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textSignature, userId);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textUserId, userId);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textStatus, levelText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textLevel, levelText);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textBio, name);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.textName, name);
         }
         // The include is flushed in the same pass, so it is never behind this binding.
         this.toolbarProfile.executePendingBindings();
