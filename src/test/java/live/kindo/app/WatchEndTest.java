@@ -64,9 +64,9 @@ public class WatchEndTest {
         assertTrue(shows(end, "Rina Tester"));
         assertTrue(shows(end, "Music"));
 
-        assertTrue(b.sendButton.isEnabled());
-        b.sendButton.performClick();
-        Jobs.waitFor(() -> !b.sendButton.isEnabled());
+        assertTrue(b.followButton.isEnabled());
+        b.followButton.performClick();
+        Jobs.waitFor(() -> !b.followButton.isEnabled());
         assertTrue(follows(viewer, owner));
         assertEquals("You are now following Rina Tester", Jobs.dialogText());
 
@@ -85,14 +85,14 @@ public class WatchEndTest {
         String owner = channel.getAsJsonObject("owner").get("_id").getAsString();
         stop(channel);
         new Prefs(RuntimeEnvironment.getApplication()).putString("user_id", owner);
-        assertFalse(((ActivityWatchEndBinding) binding(end(channel))).sendButton.isEnabled());
+        assertFalse(((ActivityWatchEndBinding) binding(end(channel))).followButton.isEnabled());
 
         viewer("Budi");
         JsonObject follow = new JsonObject();
         follow.addProperty("userId", owner);
         Jobs.call("POST", "me/followees", follow, new Prefs(RuntimeEnvironment.getApplication()).getString("auth_token"));
         ActivityWatchEndBinding b = binding(end(channel));
-        Jobs.waitFor(() -> !b.sendButton.isEnabled());
+        Jobs.waitFor(() -> !b.followButton.isEnabled());
     }
 
     @Test

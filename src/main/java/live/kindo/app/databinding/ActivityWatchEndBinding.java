@@ -44,17 +44,17 @@ public class ActivityWatchEndBinding extends ViewDataBinding
      */
     private long dirtyFlags = -1;
     public final CustomButton closeButton;
-    public final CustomButton sendButton;
+    public final CustomButton followButton;
     public final RelativeLayout layoutBottom;
     public final RelativeLayout layoutTop;
     public final CustomTextView titleText;
-    public final CustomTextView subtitleText;
-    public final CustomTextView statusText;
+    public final CustomTextView timerText;
+    public final CustomTextView fullNameText;
     public final RoundedImageView avatarImage;
-    public final CustomTextView priceText;
+    public final CustomTextView viewersText;
     private final CoordinatorLayout rootLayout;
     private final View.OnClickListener closeListener;
-    private final View.OnClickListener sendListener;
+    private final View.OnClickListener followListener;
     private final View.OnClickListener avatarListener;
     private WatchEndViewModel item;
     private WatchEndPresenter listener;
@@ -70,27 +70,27 @@ public class ActivityWatchEndBinding extends ViewDataBinding
         // Tagged views have their tag cleared after lookup. layoutTop and layoutBottom are found
         // by id and keep theirs.
         this.closeButton.setTag(null);
-        this.sendButton = (CustomButton) bindings[5];
-        this.sendButton.setTag(null);
+        this.followButton = (CustomButton) bindings[5];
+        this.followButton.setTag(null);
         this.layoutBottom = (RelativeLayout) bindings[9];
         this.layoutTop = (RelativeLayout) bindings[8];
         this.titleText = (CustomTextView) bindings[2];
         this.titleText.setTag(null);
-        this.subtitleText = (CustomTextView) bindings[4];
-        this.subtitleText.setTag(null);
-        this.statusText = (CustomTextView) bindings[1];
-        this.statusText.setTag(null);
+        this.timerText = (CustomTextView) bindings[4];
+        this.timerText.setTag(null);
+        this.fullNameText = (CustomTextView) bindings[1];
+        this.fullNameText.setTag(null);
         this.avatarImage = (RoundedImageView) bindings[7];
         this.avatarImage.setTag(null);
-        this.priceText = (CustomTextView) bindings[3];
-        this.priceText.setTag(null);
+        this.viewersText = (CustomTextView) bindings[3];
+        this.viewersText.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Each click listener forwards its source id to _internalCallbackOnClick, so these ids
         // must match the switch cases there.
         this.closeListener = new OnClickListener(this, 2);
-        this.sendListener = new OnClickListener(this, 1);
+        this.followListener = new OnClickListener(this, 1);
         this.avatarListener = new OnClickListener(this, 3);
         invalidateAll();
     }
@@ -144,7 +144,7 @@ public class ActivityWatchEndBinding extends ViewDataBinding
 
     /**
      * Each item property change sets its own bit: field 8 sets 0x08 (title), 37 sets 0x04
-     * (status), 66 sets 0x10 (price), 13 sets 0x20 (subtitle) and 46 sets 0x40 (avatar). Field id
+     * (full name), 66 sets 0x10 (viewers), 13 sets 0x20 (timer) and 46 sets 0x40 (avatar). Field id
      * 0 sets 0x01, which every item mask includes, so it refreshes all item views.
      */
     private boolean onChangeItem(WatchEndViewModel item, int fieldId) {
@@ -192,11 +192,11 @@ public class ActivityWatchEndBinding extends ViewDataBinding
             this.dirtyFlags = 0;
         }
         java.lang.String itemTitle = null;
-        java.lang.String itemPrice = null;
-        java.lang.String itemSubtitle = null;
+        java.lang.String itemViewersText = null;
+        java.lang.String itemTimerText = null;
         WatchEndViewModel item = this.item;
         java.lang.String itemAvatarUrl = null;
-        java.lang.String itemStatus = null;
+        java.lang.String itemFullName = null;
         WatchEndPresenter listener = this.listener;
 
         // 0xfd is every bit except 0x02. The listener is read only at click time, so setting it
@@ -215,13 +215,13 @@ public class ActivityWatchEndBinding extends ViewDataBinding
 
             if ((dirtyFlags & 0x91L) != 0) {
                 if (item != null) {
-                    itemPrice = item.getViewersText();
+                    itemViewersText = item.getViewersText();
                 }
             }
 
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (item != null) {
-                    itemSubtitle = item.getTimerText();
+                    itemTimerText = item.getTimerText();
                 }
             }
 
@@ -233,7 +233,7 @@ public class ActivityWatchEndBinding extends ViewDataBinding
 
             if ((dirtyFlags & 0x85L) != 0) {
                 if (item != null) {
-                    itemStatus = item.getFullName();
+                    itemFullName = item.getFullName();
                 }
             }
         }
@@ -242,17 +242,17 @@ public class ActivityWatchEndBinding extends ViewDataBinding
         // this.listener when clicked, so swapping the presenter needs no reattachment.
         if ((dirtyFlags & 0x80L) != 0) {
             this.closeButton.setOnClickListener(this.closeListener);
-            this.sendButton.setOnClickListener(this.sendListener);
+            this.followButton.setOnClickListener(this.followListener);
             this.avatarImage.setOnClickListener(this.avatarListener);
         }
         if ((dirtyFlags & 0x89L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.timerText, itemTimerText);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, itemStatus);
+            TextViewBindingAdapter.setText(this.fullNameText, itemFullName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The default avatar drawable is resolved through the avatar view and passed on every
@@ -260,7 +260,7 @@ public class ActivityWatchEndBinding extends ViewDataBinding
             ImageLoader.loadRoundedImage(this.avatarImage, itemAvatarUrl, DynamicUtil.getDrawableFromResource(this.avatarImage, R.drawable.default_avatar_kindo));
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, itemPrice);
+            TextViewBindingAdapter.setText(this.viewersText, itemViewersText);
         }
     }
 

@@ -116,8 +116,8 @@ public class WatchEndActivity extends BaseActivity implements WatchEndView {
 
     @Override
     public void disableFollowButton() {
-        binding.sendButton.setEnabled(false);
-        binding.sendButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_button_grey));
+        binding.followButton.setEnabled(false);
+        binding.followButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_button_grey));
     }
 
     @Override
