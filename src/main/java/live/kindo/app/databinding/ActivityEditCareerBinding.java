@@ -127,7 +127,7 @@ public class ActivityEditCareerBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(ProfileViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -138,7 +138,7 @@ public class ActivityEditCareerBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

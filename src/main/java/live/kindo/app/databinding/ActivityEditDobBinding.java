@@ -87,7 +87,7 @@ public class ActivityEditDobBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(ProfileViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -98,7 +98,7 @@ public class ActivityEditDobBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

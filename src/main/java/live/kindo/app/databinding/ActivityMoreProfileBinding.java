@@ -187,7 +187,7 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
      * Any change on the included toolbar marks 0x2. executeBindings does not test that bit but
      * always calls executePendingBindings on the toolbar.
      */
-    private boolean onChangeToolbar(ToolbarProfileBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarProfileBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -210,7 +210,7 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setHandler(ProfilePresenter Handler) {
+    public void setHandler(ProfilePresenter handler) {
     }
 
     @Override

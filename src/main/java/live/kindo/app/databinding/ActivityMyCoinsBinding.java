@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import live.kindo.app.BR;
 import live.kindo.app.R;
 import live.kindo.app.custom.ui.CustomTextView;
 import live.kindo.app.sections.profile.ProfileViewModel;
@@ -86,7 +87,7 @@ public class ActivityMyCoinsBinding extends ViewDataBinding implements android.d
         return new ActivityMyCoinsBinding(bindingComponent, view);
     }
 
-    private boolean onChangeViewModel(ProfileViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -97,7 +98,7 @@ public class ActivityMyCoinsBinding extends ViewDataBinding implements android.d
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -108,14 +109,14 @@ public class ActivityMyCoinsBinding extends ViewDataBinding implements android.d
         return false;
     }
 
-    public void setPresenter(MyCoinsPresenter Presenter) {
+    public void setPresenter(MyCoinsPresenter presenter) {
         // The listener does not need to be reattached here, because the click callback reads this
         // field at the moment of the click.
-        this.coinsPresenter = Presenter;
+        this.coinsPresenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class ActivityMyCoinsBinding extends ViewDataBinding implements android.d
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MyCoinsPresenter Presenter = this.coinsPresenter;
+        MyCoinsPresenter presenter = this.coinsPresenter;
 
         // The listener is attached only on a full rebind, and it is the same object every time.
         if ((dirtyFlags & 0x8L) != 0) {

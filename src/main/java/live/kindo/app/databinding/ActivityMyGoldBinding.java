@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import live.kindo.app.BR;
 import live.kindo.app.R;
 import live.kindo.app.custom.ui.CustomTextView;
 import live.kindo.app.sections.profile.ProfileViewModel;
@@ -76,7 +77,7 @@ public class ActivityMyGoldBinding extends ViewDataBinding implements android.da
         return new ActivityMyGoldBinding(bindingComponent, view);
     }
 
-    private boolean onChangeViewModel(ProfileViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -87,7 +88,7 @@ public class ActivityMyGoldBinding extends ViewDataBinding implements android.da
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -98,14 +99,14 @@ public class ActivityMyGoldBinding extends ViewDataBinding implements android.da
         return false;
     }
 
-    public void setPresenter(MyGoldPresenter Presenter) {
+    public void setPresenter(MyGoldPresenter presenter) {
         // The click callback reads this field when clicked, so the listener does not need to be
         // reattached.
-        this.goldPresenter = Presenter;
+        this.goldPresenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class ActivityMyGoldBinding extends ViewDataBinding implements android.da
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MyGoldPresenter Presenter = this.goldPresenter;
+        MyGoldPresenter presenter = this.goldPresenter;
 
         // The listener is attached only on a full rebind and never changes afterwards.
         if ((dirtyFlags & 0x8L) != 0) {

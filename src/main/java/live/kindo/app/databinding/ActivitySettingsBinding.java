@@ -50,7 +50,7 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         invalidateAll();
     }
 
-    private boolean onChangeViewModel(ArtistHeaderViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ArtistHeaderViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -62,7 +62,7 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

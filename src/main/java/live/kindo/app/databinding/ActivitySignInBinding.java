@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import live.kindo.app.BR;
 import live.kindo.app.custom.ui.CustomButton;
 import live.kindo.app.custom.ui.CustomEditText;
 import live.kindo.app.custom.ui.CustomTextView;
@@ -77,7 +78,7 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding i
      * Property ids map to bits: 62 to 0x8 (email), 42 to 0x10 (password), 4 to 0x20
      * (buttonEnabled). Field id 0 sets 0x1, like a new model.
      */
-    private boolean onChangeViewModel(SignInViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(SignInViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -107,7 +108,7 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding i
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -141,20 +142,20 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding i
      * Bit 0x4 is tested by no mask. The click handler reads mPresenter live, so no rebind is
      * needed.
      */
-    public void setPresenter(live.kindo.app.sections.signin.SignInPresenter Presenter) {
-        this.mPresenter = Presenter;
+    public void setPresenter(live.kindo.app.sections.signin.SignInPresenter presenter) {
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     /**
      * Re-registering slot 0 detaches the old model before the new one is stored.
      */
-    public void setViewModel(SignInViewModel ViewModel) {
-        updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+    public void setViewModel(SignInViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -165,9 +166,9 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding i
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         live.kindo.app.sections.signin.SignInPresenter presenter = mPresenter;
-        boolean PresenterJavaLangObjectNull = false;
-        PresenterJavaLangObjectNull = (presenter) != (null);
-        if (PresenterJavaLangObjectNull) {
+        boolean presenterJavaLangObjectNull = false;
+        presenterJavaLangObjectNull = (presenter) != (null);
+        if (presenterJavaLangObjectNull) {
             presenter.showForgotPassword();
         }
     }

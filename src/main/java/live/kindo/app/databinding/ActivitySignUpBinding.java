@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import live.kindo.app.BR;
 import live.kindo.app.custom.ui.CustomButton;
 import live.kindo.app.custom.ui.CustomEditText;
 import live.kindo.app.custom.ui.CustomTextView;
@@ -93,7 +94,7 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding i
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,21 +126,21 @@ public class ActivitySignUpBinding extends android.databinding.ViewDataBinding i
      * Setting the presenter marks 0x2, but no mask tests that bit. The click handler reads
      * mPresenter at click time, so a new presenter takes effect without a rebind.
      */
-    public void setPresenter(live.kindo.app.sections.signup.SignUpPresenter Presenter) {
-        this.mPresenter = Presenter;
+    public void setPresenter(live.kindo.app.sections.signup.SignUpPresenter presenter) {
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         live.kindo.app.sections.signup.SignUpPresenter presenter = mPresenter;
-        boolean PresenterJavaLangObjectNull = false;
-        PresenterJavaLangObjectNull = (presenter) != (null);
-        if (PresenterJavaLangObjectNull) {
+        boolean presenterJavaLangObjectNull = false;
+        presenterJavaLangObjectNull = (presenter) != (null);
+        if (presenterJavaLangObjectNull) {
             presenter.navigateToSignIn();
         }
     }

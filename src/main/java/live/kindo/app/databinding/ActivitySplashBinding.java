@@ -47,7 +47,7 @@ public class ActivitySplashBinding extends android.databinding.ViewDataBinding  
     /**
      * Property id 18 sets 0x2 (token). Field id 0 sets 0x1, like a new model.
      */
-    private boolean onChangeViewModel(SplashViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(SplashViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -84,9 +84,9 @@ public class ActivitySplashBinding extends android.databinding.ViewDataBinding  
     /**
      * Re-registering slot 0 detaches the old model, so its token changes stop arriving.
      */
-    public void setViewModel(SplashViewModel ViewModel) {
-        updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+    public void setViewModel(SplashViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
