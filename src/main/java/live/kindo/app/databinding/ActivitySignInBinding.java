@@ -184,7 +184,7 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding i
         // set to null.
         boolean viewModelButtonEnabled = false;
         java.lang.String viewModelPassword = null;
-        java.lang.String viewModelEmailValidation = null;
+        java.lang.String viewModelEmail = null;
         SignInViewModel viewModel = mViewModel;
         live.kindo.app.sections.signin.SignInPresenter presenter = mPresenter;
 
@@ -206,7 +206,7 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding i
             if((dirtyFlags & 0x49L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.email
-                    viewModelEmailValidation = viewModel.getEmail();
+                    viewModelEmail = viewModel.getEmail();
                 }
             }
         }
@@ -214,7 +214,7 @@ public class ActivitySignInBinding extends android.databinding.ViewDataBinding i
                     this.btnSignIn.setEnabled(viewModelButtonEnabled);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-                    android.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, viewModelEmailValidation);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, viewModelEmail);
         }
         // Watchers and the click listener are installed only on a full refresh (0x40), so property
         // changes never stack extra watchers on the fields.
