@@ -39,7 +39,7 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1;
     private final DrawerLayout drawerLayout;
-    private final CustomTextView tvUserLevel;
+    private final CustomTextView tvBioValue;
     private final RoundedImageView roundedImageOne;
     private final RoundedImageView roundedImageTwo;
     private final RoundedImageView roundedImageThree;
@@ -93,8 +93,8 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
         this.layoutTopFans = (LinearLayout) bindings[15];
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
-        this.tvUserLevel = (CustomTextView) bindings[10];
-        this.tvUserLevel.setTag(null);
+        this.tvBioValue = (CustomTextView) bindings[10];
+        this.tvBioValue.setTag(null);
         this.roundedImageOne = (RoundedImageView) bindings[2];
         this.roundedImageOne.setTag(null);
         this.roundedImageTwo = (RoundedImageView) bindings[3];
@@ -297,7 +297,7 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
         // Views are written only under the same masks that guarded the reads, so every value used
         // here was read in this pass.
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.tvUserLevel, viewModelBio);
+            TextViewBindingAdapter.setText(this.tvBioValue, viewModelBio);
         }
         if ((dirtyFlags & 0x209L) != 0) {
             ImageLoader.loadImage(this.roundedImageOne, viewModelImgUrl);
