@@ -26,19 +26,19 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
      */
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final CustomTextView liveEndTitle;
+    public final CustomTextView rankBeansText;
     public final CustomButton endButton;
-    public final CustomTextView liveEndSubtitle;
+    public final CustomTextView rankNewFansText;
     public final CustomTextView fansOut;
-    public final CustomTextView endTableLabel;
-    public final CustomTextView endTableValue;
+    public final CustomTextView giftsText;
+    public final CustomTextView durationText;
     public final CardView tableContainer;
     public final CustomTextView endHeader;
     private final CoordinatorLayout rootLayout;
-    public final CustomTextView endLabelOne;
-    public final CustomTextView endLabelTwo;
-    public final CustomTextView endLabelThree;
-    public final CustomTextView endLabelFour;
+    public final CustomTextView likesText;
+    public final CustomTextView coinsText;
+    public final CustomTextView pointsText;
+    public final CustomTextView rankViewersText;
     private final View.OnClickListener endClickListener;
     private LiveEndViewModel endViewModel;
     private LiveEndPresenter endListener;
@@ -57,29 +57,29 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
         super(bindingComponent, root, 1);
         dirtyFlags = -1L;
         Object[] bindRoot = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        liveEndTitle = (CustomTextView) bindRoot[6];
-        liveEndTitle.setTag(null);
+        rankBeansText = (CustomTextView) bindRoot[6];
+        rankBeansText.setTag(null);
         endButton = (CustomButton) bindRoot[9];
         endButton.setTag(null);
-        liveEndSubtitle = (CustomTextView) bindRoot[8];
-        liveEndSubtitle.setTag(null);
+        rankNewFansText = (CustomTextView) bindRoot[8];
+        rankNewFansText.setTag(null);
         fansOut = (CustomTextView) bindRoot[12];
-        endTableLabel = (CustomTextView) bindRoot[5];
-        endTableLabel.setTag(null);
-        endTableValue = (CustomTextView) bindRoot[1];
-        endTableValue.setTag(null);
+        giftsText = (CustomTextView) bindRoot[5];
+        giftsText.setTag(null);
+        durationText = (CustomTextView) bindRoot[1];
+        durationText.setTag(null);
         tableContainer = (CardView) bindRoot[11];
         endHeader = (CustomTextView) bindRoot[10];
         rootLayout = (CoordinatorLayout) bindRoot[0];
         rootLayout.setTag(null);
-        endLabelOne = (CustomTextView) bindRoot[4];
-        endLabelOne.setTag(null);
-        endLabelTwo = (CustomTextView) bindRoot[3];
-        endLabelTwo.setTag(null);
-        endLabelThree = (CustomTextView) bindRoot[2];
-        endLabelThree.setTag(null);
-        endLabelFour = (CustomTextView) bindRoot[7];
-        endLabelFour.setTag(null);
+        likesText = (CustomTextView) bindRoot[4];
+        likesText.setTag(null);
+        coinsText = (CustomTextView) bindRoot[3];
+        coinsText.setTag(null);
+        pointsText = (CustomTextView) bindRoot[2];
+        pointsText.setTag(null);
+        rankViewersText = (CustomTextView) bindRoot[7];
+        rankViewersText.setTag(null);
         setRootTag(root);
         // This is the only click callback, so _internalCallbackOnClick ignores its id.
         endClickListener = new OnClickListener(this, 1);
@@ -249,36 +249,34 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
                 }
             }
         }
-        // Pairing of views and values: liveEndTitle shows the rank beans text, liveEndSubtitle the
-        // new fans text, endTableLabel the gifts, endTableValue the duration, and endLabelOne to
-        // endLabelFour the likes, coins, points and rank viewers text.
+        // Each view shows the value it is named after.
         if ((dirtyFlags & 1153) != 0) {
-            TextViewBindingAdapter.setText(this.liveEndTitle, endViewModelRankBeansText);
+            TextViewBindingAdapter.setText(this.rankBeansText, endViewModelRankBeansText);
         }
         // The click listener is attached only on a full rebind. It reads the presenter when fired.
         if ((1024 & dirtyFlags) != 0) {
             this.endButton.setOnClickListener(this.endClickListener);
         }
         if ((1537 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.liveEndSubtitle, endViewModelRankNewFansText);
+            TextViewBindingAdapter.setText(this.rankNewFansText, endViewModelRankNewFansText);
         }
         if ((1089 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.endTableLabel, endViewModelGifts);
+            TextViewBindingAdapter.setText(this.giftsText, endViewModelGifts);
         }
         if ((1029 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.endTableValue, endViewModelDurationText);
+            TextViewBindingAdapter.setText(this.durationText, endViewModelDurationText);
         }
         if ((1057 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.endLabelOne, endViewModelLikes);
+            TextViewBindingAdapter.setText(this.likesText, endViewModelLikes);
         }
         if ((1041 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.endLabelTwo, endViewModelCoins);
+            TextViewBindingAdapter.setText(this.coinsText, endViewModelCoins);
         }
         if ((1033 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.endLabelThree, endViewModelPoints);
+            TextViewBindingAdapter.setText(this.pointsText, endViewModelPoints);
         }
         if ((1281 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.endLabelFour, endViewModelRankViewersText);
+            TextViewBindingAdapter.setText(this.rankViewersText, endViewModelRankViewersText);
         }
     }
 
