@@ -51,7 +51,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
     private final View.OnClickListener closeClickListener;
     private LiveChatPresenter liveListener;
     // Writes the edited comment text back into the view model.
-    private InverseBindingListener inputWatcherOne = new InverseBindingListener() {
+    private InverseBindingListener commentInputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String commentInputString = TextViewBindingAdapter.getTextString(commentInput);
@@ -63,7 +63,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
         }
     };
     // Writes the edited name text back into the view model.
-    private InverseBindingListener inputWatcherTwo = new InverseBindingListener() {
+    private InverseBindingListener nameInputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String nameInputString = TextViewBindingAdapter.getTextString(nameInput);
@@ -345,8 +345,8 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             this.closeImage.setOnClickListener(this.closeClickListener);
             // Edits are pushed back through setSubtitle and setTitle. While no view model is set,
             // edits are not stored.
-            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, this.inputWatcherOne);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.inputWatcherTwo);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, this.commentInputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameInputWatcher);
         }
         if ((1057 & dirtyFlags) != 0) {
             this.backgroundImage.setVisibility(liveViewModelVisibility);
