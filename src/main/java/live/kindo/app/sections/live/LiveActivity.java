@@ -718,7 +718,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     }
 
     @Override
-    public void loadTypefaces() {
+    public void closeScreen() {
         finish();
     }
 

@@ -157,7 +157,7 @@ public class LiveChatPresenter {
     }
 
     public void endStream() {
-        view.loadTypefaces();
+        view.closeScreen();
     }
 
     /**

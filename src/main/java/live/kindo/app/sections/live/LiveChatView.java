@@ -24,7 +24,7 @@ public interface LiveChatView {
      */
     void showLike(String profile);
 
-    void loadTypefaces();
+    void closeScreen();
 
     void showMessage(Map<String, String> message);
 

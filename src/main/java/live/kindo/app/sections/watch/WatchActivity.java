@@ -376,7 +376,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      * Only closes the gift overlay; does nothing when it is already hidden.
      */
     @Override
-    public void loadTypefaces() {
+    public void closeGiftPanel() {
         if (binding.giftPanel.layoutRoot.getVisibility() == View.VISIBLE) {
             binding.giftPanel.layoutRoot.setVisibility(View.GONE);
         }

@@ -280,7 +280,7 @@ public class WatchPresenter {
         pubnub.unsubscribeAll();
     }
 
-    public void refresh() {
-        view.loadTypefaces();
+    public void closeGiftPanel() {
+        view.closeGiftPanel();
     }
 }

@@ -33,7 +33,7 @@ public interface WatchView {
      */
     void showBalanceError(String string);
 
-    void loadTypefaces();
+    void closeGiftPanel();
 
     void onFollowed();
 

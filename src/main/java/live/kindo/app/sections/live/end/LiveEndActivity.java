@@ -88,7 +88,7 @@ public class LiveEndActivity extends BaseActivity implements LiveEndView {
      */
     @Override
     protected void loadData() {
-        // The presenter closes the screen through this activity's loadTypefaces, which calls
+        // The presenter closes the screen through this activity's closeScreen, which calls
         // finish.
         presenter = new LiveEndPresenter(this, networkService);
         binding.setEndListener(presenter);
@@ -98,7 +98,7 @@ public class LiveEndActivity extends BaseActivity implements LiveEndView {
      * Close the end credits screen.
      */
     @Override
-    public void loadTypefaces() {
+    public void closeScreen() {
         finish();
     }
 

@@ -21,6 +21,6 @@ public class LiveEndPresenter {
      * Bound as the layout's end listener. The close click finishes the screen through the view.
      */
     public void onCloseClick() {
-        view.loadTypefaces();
+        view.closeScreen();
     }
 }

@@ -9,5 +9,5 @@ public interface LiveEndView {
     /**
      * Close the end credits screen.
      */
-    void loadTypefaces();
+    void closeScreen();
 }

@@ -104,7 +104,7 @@ public class WatchEndActivity extends BaseActivity implements WatchEndView {
      * Closes the screen through finish(); the presenter's requestClose routes here.
      */
     @Override
-    public void loadTypefaces() {
+    public void closeScreen() {
         finish();
     }
 

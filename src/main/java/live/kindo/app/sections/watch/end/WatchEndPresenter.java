@@ -30,10 +30,10 @@ public class WatchEndPresenter {
     }
 
     /**
-     * Asks the view to close; in the activity loadTypefaces calls finish().
+     * Asks the view to close; in the activity closeScreen calls finish().
      */
     public void requestClose() {
-        view.loadTypefaces();
+        view.closeScreen();
     }
 
     /**

@@ -12,7 +12,7 @@ public interface WatchEndView {
 
     void showError(String message);
 
-    void loadTypefaces();
+    void closeScreen();
 
     void onFollowed();
 
