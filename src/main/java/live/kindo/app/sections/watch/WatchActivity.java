@@ -183,7 +183,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             binding.artistHeader.addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    presenter.unfollowUser(artist.getOwner().getId());
+                    presenter.followUser(artist.getOwner().getId());
                 }
             });
             binding.artistHeader.exitStreaming.setOnClickListener(new View.OnClickListener() {
@@ -571,7 +571,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         profileBinding.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.unfollowUser(artist.getOwner().getId());
+                presenter.followUser(artist.getOwner().getId());
             }
         });
         profileBinding.setItem(new ArtistItemViewModel(artist));

@@ -64,8 +64,8 @@ public class WatchPresenter {
             Subscription subscription = apiClient.getProducts(streamId,
                     new NetworkCalls.ResponseCallback<ProductsResponse>() {
                         @Override
-                        public void onFailure(NetworkError image) {
-                            view.showError(image.getErrorMessage());
+                        public void onFailure(NetworkError error) {
+                            view.showError(error.getErrorMessage());
                         }
 
                         @Override
@@ -84,8 +84,8 @@ public class WatchPresenter {
             Subscription subscription = apiClient.getCurrentBalance(
                     new NetworkCalls.ResponseCallback<BalanceResponse>() {
                         @Override
-                        public void onFailure(NetworkError image) {
-                            view.showBalanceError(image.getErrorMessage());
+                        public void onFailure(NetworkError error) {
+                            view.showBalanceError(error.getErrorMessage());
                         }
 
                         @Override
@@ -101,25 +101,25 @@ public class WatchPresenter {
      * Unlike most calls here, this skips the session check. The listener is registered before the
      * channel list is built, so no early message is missed.
      */
-    public void subscribeToChannel(String userID) {
+    public void subscribeToChannel(String channel) {
         listener = new PubNubListener(PresenterCallback.create(this));
         pubnub.addListener(listener);
-        pubnub.subscribe().channels(Arrays.asList(userID)).execute();
-        // The view receives the user ID it was subscribed with.
-        view.onSubscribed(userID);
+        pubnub.subscribe().channels(Arrays.asList(channel)).execute();
+        // The view receives the channel it was subscribed to.
+        view.onSubscribed(channel);
     }
 
     /**
      * The keys type, product, sender and profile must match what PresenterCallback reads in its
      * gift branch. Sender and profile come from preferences, not from the caller.
      */
-    private void sendGift(String msg, String s) {
+    private void sendGift(String channel, String productImageUrl) {
         Map<String, String> map = new HashMap<>();
         map.put("type", "gift");
-        map.put("product", s);
+        map.put("product", productImageUrl);
         map.put("sender", preferences.getString("user_name"));
         map.put("profile", preferences.getString("user_pic"));
-        pubnub.publish().channel(msg).message(map).
+        pubnub.publish().channel(channel).message(map).
                 async(new PNCallback<PNPublishResult>() {
                     @Override
                     public void onResponse(PNPublishResult result,
@@ -132,23 +132,23 @@ public class WatchPresenter {
                 });
     }
 
-    public void checkFollowing(String liveID) {
+    public void checkFollowing(String userId) {
         if (!session.isConnected()) {
             view.showLoginRequired();
         } else {
             Subscription subscription = apiClient.getFollowing(
                     new NetworkCalls.ResponseCallback<FollowResponse>() {
                         @Override
-                        public void onFailure(NetworkError image) {
-                            view.showError(image.getErrorMessage());
+                        public void onFailure(NetworkError error) {
+                            view.showError(error.getErrorMessage());
                         }
 
                         @Override
                         public void onResult(FollowResponse response) {
                             // onFollowingFound is called once per matching item. It is never
-                            // called when no item's target ID equals liveID.
+                            // called when no item's target ID equals userId.
                             for (FollowItem item : response.getItems()) {
-                                if (item.getTo().getId().equals(liveID)) {
+                                if (item.getTo().getId().equals(userId)) {
                                     view.onFollowingFound();
                                 }
                             }
@@ -158,15 +158,15 @@ public class WatchPresenter {
         }
     }
 
-    public void unfollowUser(String liveID) {
+    public void followUser(String userId) {
         if (!session.isConnected()) {
             view.showLoginRequired();
         } else {
-            Subscription subscription = apiClient.followUser(liveID,
+            Subscription subscription = apiClient.followUser(userId,
                     new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
                         @Override
-                        public void onFailure(NetworkError image) {
-                            view.showError(image.getErrorMessage());
+                        public void onFailure(NetworkError error) {
+                            view.showError(error.getErrorMessage());
                         }
 
                         @Override
@@ -180,16 +180,16 @@ public class WatchPresenter {
         }
     }
 
-    public void sendLike(String liveID, String pref) {
+    public void sendLike(String liveID, String ownerId) {
         if (!session.isConnected()) {
             view.showLoginRequired();
         } else {
             Subscription subscription =
-                    apiClient.sendLove(new LoveBody(liveID, "like", pref),
+                    apiClient.sendLove(new LoveBody(liveID, "like", ownerId),
                             new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
                                 @Override
-                                public void onFailure(NetworkError image) {
-                                    view.showError(image.getErrorMessage());
+                                public void onFailure(NetworkError error) {
+                                    view.showError(error.getErrorMessage());
                                 }
 
                                 @Override
@@ -205,19 +205,19 @@ public class WatchPresenter {
         }
     }
 
-    public void purchaseProduct(ProductItemResponse product, String pref, String msg,
-                                String prof) {
+    public void purchaseProduct(ProductItemResponse product, String ownerId, String channel,
+                                String liveID) {
         if (!session.isConnected()) {
             view.showLoginRequired();
         } else {
             Subscription subscription =
                     apiClient.sendGift(product.id,
-                            pref,
-                            prof,
+                            ownerId,
+                            liveID,
                             new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
                                 @Override
-                                public void onFailure(NetworkError image) {
-                                    view.showError(image.getErrorMessage());
+                                public void onFailure(NetworkError error) {
+                                    view.showError(error.getErrorMessage());
                                 }
 
                                 @Override
@@ -227,7 +227,7 @@ public class WatchPresenter {
                                     if (response.isSuccessful()) {
                                         // Requires at least five images. Fewer throws
                                         // IndexOutOfBoundsException inside this callback.
-                                        sendGift(msg, product.images
+                                        sendGift(channel, product.images
                                                 .get(4).url);
                                         loadBalance();
                                     } else {
@@ -235,16 +235,16 @@ public class WatchPresenter {
                                         // when the body parses as JSON with an "error" key;
                                         // org.json's get throws when the key is absent, so the
                                         // phrase is kept.
-                                        String error_msg = response.message();
+                                        String errorMessage = response.message();
                                         try {
                                             JSONObject object = new JSONObject(response.errorBody().string());
-                                            error_msg = object.get("error").toString();
+                                            errorMessage = object.get("error").toString();
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        view.showError(error_msg);
+                                        view.showError(errorMessage);
                                     }
                                 }
                             });
@@ -252,11 +252,11 @@ public class WatchPresenter {
         }
     }
 
-    public void sendMessage(String channelID, Map<String, String> prefMap) {
+    public void sendMessage(String channelID, Map<String, String> message) {
         if (!session.isConnected()) {
             view.showLoginRequired();
         } else {
-            pubnub.publish().channel(channelID).message(prefMap)
+            pubnub.publish().channel(channelID).message(message)
                     .async(new PNCallback<PNPublishResult>() {
                         @Override
                         public void onResponse(PNPublishResult result,

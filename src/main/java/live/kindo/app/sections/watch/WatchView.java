@@ -22,16 +22,16 @@ public interface WatchView {
     void onWatchAction(Map<String, String> map);
 
     /**
-     * Receives the user ID that was subscribed to.
+     * Receives the channel that was subscribed to.
      */
-    void onSubscribed(String message);
+    void onSubscribed(String channel);
 
     void showError(String message);
 
     /**
      * Used only for balance failures. Other failures go to showError.
      */
-    void showBalanceError(String string);
+    void showBalanceError(String message);
 
     void closeGiftPanel();
 
