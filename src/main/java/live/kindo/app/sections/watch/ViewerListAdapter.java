@@ -67,9 +67,9 @@ public class ViewerListAdapter extends RecyclerView.Adapter<ViewerListAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewerViewHolder holder, int position) {
-        Viewers viewersList = viewerList.get(position);
+        Viewers viewer = viewerList.get(position);
         // Only name, job and picture URL are copied into a new view model on each bind.
-        holder.viewersBinding.setViewer(new ViewerViewModel(viewersList.getName(), viewersList.getJob(), viewersList.getPicUrl()));
+        holder.viewersBinding.setViewer(new ViewerViewModel(viewer.getName(), viewer.getJob(), viewer.getPicUrl()));
         holder.viewersBinding.executePendingBindings();
     }
 

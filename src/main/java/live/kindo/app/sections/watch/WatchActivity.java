@@ -68,7 +68,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     NetworkCalls apiService;
 
     @Inject
-    ConnectivityChecker sessionStore;
+    ConnectivityChecker connectivity;
 
     @Inject
     PubNub pubNub;
@@ -118,12 +118,12 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     protected void initViews() {
         ((KindoLiveApp) getApplicationContext()).getAppComponent().inject(this);
 
-        binding = (ActivityWatchBinding) DataBindingUtil.setContentView(this, R.layout.activity_watch);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_watch);
         LayoutInflater inflater = LayoutInflater.from(this);
 
         // Inflated without a parent because its root becomes the custom view of viewersDialog in
         // setupViewerDialog.
-        profileBinding = (WatchProfileLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.watch_profile_layout, null, false);
+        profileBinding = DataBindingUtil.inflate(inflater, R.layout.watch_profile_layout, null, false);
         setBinding(binding);
 
     }
@@ -250,7 +250,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      */
     @Override
     protected void loadData() {
-        presenter = new WatchPresenter(this, apiService, pubNub, prefs, sessionStore);
+        presenter = new WatchPresenter(this, apiService, pubNub, prefs, connectivity);
         binding.setPresenter(presenter);
     }
 
@@ -325,7 +325,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 String picture = gift.get("profile");
                 String product = gift.get("product");
                 String name = AppUtils.truncate(sender, 10);
-                final GiftProductLayoutBinding giftBinding = (GiftProductLayoutBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.gift_product_layout, binding.giftContainer, false);
+                final GiftProductLayoutBinding giftBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.gift_product_layout, binding.giftContainer, false);
                 giftBinding.setItem(new GiftViewModel("", "", ""));
                 giftBinding.getItem().setSubtitle(name);
                 giftBinding.getItem().setTitle(picture);
@@ -520,7 +520,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
      * open the end screen twice.
      */
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         openWatchEnd();
         return true;
     }
@@ -607,9 +607,9 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
     }
 
-    final void openProfile(String artist_id) {
+    final void openProfile(String viewerId) {
         Intent profileIntent = new Intent(this, ProfileActivity.class);
-        profileIntent.putExtra("profile_id", artist_id);
+        profileIntent.putExtra("profile_id", viewerId);
         startActivity(profileIntent);
         // Finishing here goes through onDestroy, which tells the channel this viewer left.
         finish();

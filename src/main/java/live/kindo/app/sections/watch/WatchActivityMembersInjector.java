@@ -14,9 +14,9 @@ public final class WatchActivityMembersInjector implements MembersInjector<Watch
     private final Provider<NetworkCalls> apiProvider;
     private final Provider<PubNub> pubnubProvider;
     private final Provider<Prefs> preferencesProvider;
-    private final Provider<ConnectivityChecker> sessionProvider;
+    private final Provider<ConnectivityChecker> connectivityProvider;
 
-    public WatchActivityMembersInjector(Provider<NetworkCalls> apiProvider, Provider<PubNub> pubnubProvider, Provider<Prefs> preferencesProvider, Provider<ConnectivityChecker> sessionProvider) {
+    public WatchActivityMembersInjector(Provider<NetworkCalls> apiProvider, Provider<PubNub> pubnubProvider, Provider<Prefs> preferencesProvider, Provider<ConnectivityChecker> connectivityProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider is stored
         // and fails later, at get().
         assert apiProvider != null;
@@ -25,8 +25,8 @@ public final class WatchActivityMembersInjector implements MembersInjector<Watch
         this.pubnubProvider = pubnubProvider;
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert connectivityProvider != null;
+        this.connectivityProvider = connectivityProvider;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class WatchActivityMembersInjector implements MembersInjector<Watch
         injectWatchActivity(instance);
     }
 
-    public static MembersInjector<WatchActivity> create(Provider<NetworkCalls> apiProvider, Provider<PubNub> pubnubProvider, Provider<Prefs> preferencesProvider, Provider<ConnectivityChecker> sessionProvider) {
-        return new WatchActivityMembersInjector(apiProvider, pubnubProvider, preferencesProvider, sessionProvider);
+    public static MembersInjector<WatchActivity> create(Provider<NetworkCalls> apiProvider, Provider<PubNub> pubnubProvider, Provider<Prefs> preferencesProvider, Provider<ConnectivityChecker> connectivityProvider) {
+        return new WatchActivityMembersInjector(apiProvider, pubnubProvider, preferencesProvider, connectivityProvider);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class WatchActivityMembersInjector implements MembersInjector<Watch
             instance.apiService = apiProvider.get();
             instance.pubNub = pubnubProvider.get();
             instance.prefs = preferencesProvider.get();
-            instance.sessionStore = sessionProvider.get();
+            instance.connectivity = connectivityProvider.get();
         }
     }
 }

@@ -63,11 +63,11 @@ public class WatchEndPresenter {
         }
     }
 
-    public void followChannel(String channelId) {
+    public void followChannel(String userId) {
         if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
-            Subscription subscription = apiService.followUser(channelId, new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
+            Subscription subscription = apiService.followUser(userId, new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
                 @Override
                 public void onFailure(NetworkError networkError) {
                     view.showError(networkError.getErrorMessage());
@@ -90,10 +90,10 @@ public class WatchEndPresenter {
     }
 
     /**
-     * channelId here is the owner's user id, as passed by the activity, and it is compared with
+     * userId here is the owner's user id, as passed by the activity, and it is compared with
      * each follow target's id.
      */
-    public void checkFollowing(final String channelId) {
+    public void checkFollowing(final String userId) {
         if (!connectivity.isConnected()) {
             view.showNoInternet();
         } else {
@@ -111,7 +111,7 @@ public class WatchEndPresenter {
                     if ((response.getItems() != null && response.getItems().length > 0)) {
                         for (FollowItem item : response.getItems()) {
                             if (item.getTo() != null) {
-                                if (channelId.equals(item.getTo().getId())) {
+                                if (userId.equals(item.getTo().getId())) {
                                     view.disableFollowButton();
                                 }
                             }

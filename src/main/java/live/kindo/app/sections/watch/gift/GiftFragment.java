@@ -72,7 +72,7 @@ public class GiftFragment extends Fragment implements GiftListAdapter.OnGiftClic
     }
 
     public void clearSelection() {
-        adapter.removeSelecteItemdAll();
+        adapter.clearSelection();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
     /**
      * Clears the selection and rebinds the formerly selected cell so its highlight goes away.
      */
-    public void removeSelecteItemdAll() {
+    public void clearSelection() {
         int previousItem = selectedPosition;
         selectedPosition = -1;
         notifyItemChanged(previousItem);
