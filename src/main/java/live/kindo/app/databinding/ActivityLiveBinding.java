@@ -276,7 +276,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
                     return;
                 }
                 if (viewModel != null) {
-                    let2.startChannel(viewModel.getTitle(), viewModel.getSubtitle(), viewModel.getAvatarUrl());
+                    let2.startChannel(viewModel.getTitle(), viewModel.getSubtitle(), viewModel.getLocation());
                     return;
                 }
                 return;
@@ -311,7 +311,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             // is reread on a full rebind, a new view model, or its own change.
             if ((1089 & dirtyFlags) != 0) {
                 if (!(liveViewModel == null)) {
-                    liveViewModelCount = liveViewModel.getCount();
+                    liveViewModelCount = liveViewModel.getProfileVisibility();
                 }
             }
             if ((1281 & dirtyFlags) != 0) {

@@ -94,7 +94,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     @Inject
     WowzaGoCoder goCoder;
     @Inject
-    ConnectivityChecker sessionManager;
+    ConnectivityChecker connectivity;
 
     LiveChatPresenter presenter;
 
@@ -222,7 +222,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                 public void onEnd() {
                     broadcast.startBroadcast(broadcastConfig, LiveActivity.this);
                     binding.liveTopbarBinding.getWatch().setLiked(true);
-                    controls.setCount(8);
+                    controls.setProfileVisibility(View.GONE);
                     binding.liveCommentBinding.likeContainer.setVisibility(View.VISIBLE);
                     Calendar cal = Calendar.getInstance();
                     // This start time feeds the fallback duration in showEndChannel.
@@ -353,21 +353,19 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
         return Observable.combineLatest(RxTextView.textChanges(binding.nameInput).map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
-                boolean isAllowed = !StringUtils.isEmpty(text
+                return !StringUtils.isEmpty(text
                         .toString());
-                return isAllowed;
             }
         }), RxTextView.textChanges(binding.commentInput).map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
-                boolean isAllowed = !StringUtils.isEmpty(text
+                return !StringUtils.isEmpty(text
                         .toString());
-                return isAllowed;
             }
         }), new Func2<Boolean, Boolean, Boolean>() {
             @Override
-            public Boolean call(Boolean isUsernameValid, Boolean isSourceValid) {
-                return isUsernameValid && isSourceValid;
+            public Boolean call(Boolean hasTitle, Boolean hasHashtags) {
+                return hasTitle && hasHashtags;
             }
         });
     }
@@ -500,11 +498,11 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
 
     @Override
     public void showAddresses(List<Address> addressList) {
-        String defstring = getString(R.string.live_in_space);
+        String defaultText = getString(R.string.live_in_space);
         // Only the first address is used. A null or empty list, or a null locality, falls back to
         // the live_in_space text.
-        String address = addressList != null && addressList.size() > 0 ? (addressList.get(0).getLocality() == null ? getString(R.string.live_in_space) : addressList.get(0).getLocality()) : defstring;
-        binding.getLiveViewModel().setAvatarUrl(address);
+        String address = addressList != null && addressList.size() > 0 ? (addressList.get(0).getLocality() == null ? getString(R.string.live_in_space) : addressList.get(0).getLocality()) : defaultText;
+        binding.getLiveViewModel().setLocation(address);
     }
 
     @Override
@@ -541,8 +539,8 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
         // startTimeMillis. That value is recorded when the start animation ends in
         // toggleBroadcast.
         if (info == null) {
-            Calendar c2 = Calendar.getInstance();
-            long timeInMillis = c2.getTimeInMillis();
+            Calendar now = Calendar.getInstance();
+            long timeInMillis = now.getTimeInMillis();
             long duration = timeInMillis - startTimeMillis;
             // The fallback info carries the locally measured duration and the current in-memory
             // viewer count.
@@ -680,7 +678,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     @Override
     protected void loadData() {
         // initData and the exit handlers call the presenter, which is null until this runs.
-        presenter = new LiveChatPresenter(networkClient, this, pubNub, sessionManager);
+        presenter = new LiveChatPresenter(networkClient, this, pubNub, connectivity);
         binding.setLiveListener(presenter);
     }
 
@@ -708,7 +706,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
     }
 
     @Override
-    public void showLike(String message) {
+    public void showLike(String sender) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -833,7 +831,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
             @Override
             public void run() {
                 switch (goCoderStatus.getState()) {
-                    case 0:
+                    case WZStatus.IDLE:
                         statusMessage.append("The broadcast is stopped");
                         break;
                     case 1:
@@ -842,7 +840,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
                     case 2:
                         statusMessage.append("Ready to begin streaming");
                         break;
-                    case 3:
+                    case WZStatus.RUNNING:
                         statusMessage.append("Streaming is active");
                         break;
                     case 4:

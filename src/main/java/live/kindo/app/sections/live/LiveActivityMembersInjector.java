@@ -18,32 +18,32 @@ import live.kindo.app.storage.ViewAnimator;
 public final class LiveActivityMembersInjector implements MembersInjector {
   private final Provider<NetworkCalls> networkService;
   private final Provider<Prefs> profileStore;
-  private final Provider<ViewAnimator> sessionStore;
+  private final Provider<ViewAnimator> slideAnimator;
   private final Provider<PubNub> pubNub;
   private final Provider<WowzaGoCoder> goCoder;
-  private final Provider<ConnectivityChecker> preferences;
+  private final Provider<ConnectivityChecker> connectivity;
 
   /**
    * These asserts only run with assertions enabled. Otherwise a null provider is stored and fails
    * at its first get().
    */
-  public LiveActivityMembersInjector(Provider<NetworkCalls> networkService, Provider<Prefs> profileStore, Provider<ViewAnimator> sessionStore, Provider<PubNub> pubNub, Provider<WowzaGoCoder> goCoder, Provider<ConnectivityChecker> preferences) {  
+  public LiveActivityMembersInjector(Provider<NetworkCalls> networkService, Provider<Prefs> profileStore, Provider<ViewAnimator> slideAnimator, Provider<PubNub> pubNub, Provider<WowzaGoCoder> goCoder, Provider<ConnectivityChecker> connectivity) {  
     assert networkService != null;
     this.networkService = networkService;  
     assert profileStore != null;
     this.profileStore = profileStore;  
-    assert sessionStore != null;
-    this.sessionStore = sessionStore;  
+    assert slideAnimator != null;
+    this.slideAnimator = slideAnimator;  
     assert pubNub != null;
     this.pubNub = pubNub;  
     assert goCoder != null;
     this.goCoder = goCoder;  
-    assert preferences != null;
-    this.preferences = preferences;
+    assert connectivity != null;
+    this.connectivity = connectivity;
   }
 
-  public static MembersInjector<LiveActivity> create(Provider<NetworkCalls> networkService, Provider<Prefs> profileStore, Provider<ViewAnimator> sessionStore, Provider<PubNub> pubNub, Provider<WowzaGoCoder> goCoder, Provider<ConnectivityChecker> preferences) {  
-    return new LiveActivityMembersInjector(networkService, profileStore, sessionStore, pubNub, goCoder, preferences);
+  public static MembersInjector<LiveActivity> create(Provider<NetworkCalls> networkService, Provider<Prefs> profileStore, Provider<ViewAnimator> slideAnimator, Provider<PubNub> pubNub, Provider<WowzaGoCoder> goCoder, Provider<ConnectivityChecker> connectivity) {  
+    return new LiveActivityMembersInjector(networkService, profileStore, slideAnimator, pubNub, goCoder, connectivity);
   }
 
   /**
@@ -54,13 +54,13 @@ public final class LiveActivityMembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Provider names differ from the fields they fill. The pairing is by type, for example the
-    // ViewAnimator provider fills slideAnimator.
+    // Prefs provider profileStore fills prefs.
     activity.networkClient = networkService.get();
     activity.prefs = profileStore.get();
-    activity.slideAnimator = sessionStore.get();
+    activity.slideAnimator = slideAnimator.get();
     activity.pubNub = pubNub.get();
     activity.goCoder = goCoder.get();
-    activity.sessionManager = preferences.get();
+    activity.connectivity = connectivity.get();
   }
 
   @Override

@@ -89,9 +89,9 @@ public class LiveChatPresenter {
         view.onSubscribed(channel);
     }
 
-    public void startChannel(String title, String message, String time) {
+    public void startChannel(String title, String hashtags, String location) {
         if (session.isConnected()) {
-            Subscription subscription = networkService.startChannel(new StartChannelBody(title, message, time), new NetworkCalls.ResponseCallback<StartChannelResponse>() {
+            Subscription subscription = networkService.startChannel(new StartChannelBody(title, hashtags, location), new NetworkCalls.ResponseCallback<StartChannelResponse>() {
                 @Override
                 public void onResult(StartChannelResponse channel) {
                     view.showStartChannel(channel);
@@ -112,14 +112,14 @@ public class LiveChatPresenter {
     /**
      * The publish is never added to subscriptions, so dispose() does not affect it.
      */
-    public void publish(final String channel, Map<String, String> profile) {
+    public void publish(final String channel, Map<String, String> message) {
         if (session.isConnected()) {
             pubNub.publish()
                 .channel(channel)
-                .message(profile)
+                .message(message)
                 .async(new PNCallback<PNPublishResult>() {
                      @Override
-                     public void onResponse(PNPublishResult channel, PNStatus status) {
+                     public void onResponse(PNPublishResult result, PNStatus status) {
                         if (status.isError()) {
                             view.showFailure(status.getErrorData().toString());
                         }
@@ -145,7 +145,7 @@ public class LiveChatPresenter {
                 public void onFailure(NetworkError error) {
                     // The view first gets null so that earlier addresses are replaced before the
                     // error is shown.
-                    view.showAddresses((List<Address>) null);
+                    view.showAddresses(null);
                     view.showError(error);
                 }
             });

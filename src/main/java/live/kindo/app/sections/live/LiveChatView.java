@@ -17,12 +17,12 @@ import live.kindo.app.sections.profile.common.BalanceResponse;
 public interface LiveChatView {
     void showBalance(BalanceResponse balanceResponse);
 
-    void showGift(Map<String, String> profile);
+    void showGift(Map<String, String> gift);
 
     /**
      * Receives the sender field in its raw JSON form, quotes included.
      */
-    void showLike(String profile);
+    void showLike(String sender);
 
     void closeScreen();
 

@@ -7,12 +7,12 @@ import android.view.View;
  * Bindable state for the live screen.
  */
 public class LiveChatViewModel extends BaseObservable {
-    private String avatarUrl;
+    private String location;
     private String title;
     private String subtitle;
 
     private boolean enabled = false;
-    private int count = 0;
+    private int profileVisibility = View.VISIBLE;
     private int visibility = View.VISIBLE;
 
     private boolean loaded = false;
@@ -46,8 +46,8 @@ public class LiveChatViewModel extends BaseObservable {
         return subtitle;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setProfileVisibility(int profileVisibility) {
+        this.profileVisibility = profileVisibility;
         notifyPropertyChanged(11);
     }
 
@@ -62,12 +62,12 @@ public class LiveChatViewModel extends BaseObservable {
         notifyPropertyChanged(7);
     }
 
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getLocation() {
+        return location;
     }
 
-    public void setAvatarUrl(String url) {
-        this.avatarUrl = url;
+    public void setLocation(String location) {
+        this.location = location;
         notifyPropertyChanged(32);
     }
 
@@ -84,8 +84,8 @@ public class LiveChatViewModel extends BaseObservable {
         return (enabled && loaded && live);
     }
 
-    public int getCount() {
-        return count;
+    public int getProfileVisibility() {
+        return profileVisibility;
     }
 
     public int getVisibility() {
