@@ -215,12 +215,12 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
             }
             if ((1041 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelCoins = endViewModel.getCoins();
+                    endViewModelCoins = endViewModel.getNewFansText();
                 }
             }
             if ((1033 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelPoints = endViewModel.getPoints();
+                    endViewModelPoints = endViewModel.getViewersText();
                 }
             }
             if ((1281 & dirtyFlags) != 0) {
@@ -235,12 +235,12 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
             }
             if ((1089 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelGifts = endViewModel.getGifts();
+                    endViewModelGifts = endViewModel.getHeartsText();
                 }
             }
             if ((1057 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelLikes = endViewModel.getLikes();
+                    endViewModelLikes = endViewModel.getBeansText();
                 }
             }
             if ((1153 & dirtyFlags) != 0) {

@@ -29,7 +29,7 @@ public class LiveEndActivity extends BaseActivity implements LiveEndView {
     NetworkCalls networkService;
 
     @Inject
-    ViewAnimator sessionStore;
+    ViewAnimator viewAnimator;
 
     private LiveEndPresenter presenter;
 
@@ -66,8 +66,8 @@ public class LiveEndActivity extends BaseActivity implements LiveEndView {
 
         // animate the results if animations are enabled
         if (((KindoLiveApp) getApplicationContext()).isAnimationEnabled()) {
-            sessionStore.animate(binding.tableContainer, R.anim.anim_zoom_in);
-            sessionStore.animate(binding.endButton, R.anim.anim_zoom_in);
+            viewAnimator.animate(binding.tableContainer, R.anim.anim_zoom_in);
+            viewAnimator.animate(binding.endButton, R.anim.anim_zoom_in);
         }
     }
 

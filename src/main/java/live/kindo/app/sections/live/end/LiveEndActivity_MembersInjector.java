@@ -13,23 +13,23 @@ import live.kindo.app.storage.ViewAnimator;
 public final class LiveEndActivity_MembersInjector implements MembersInjector<LiveEndActivity> {
   private final Provider<NetworkCalls> networkServiceProvider;
 
-  private final Provider<ViewAnimator> sessionStoreProvider;
+  private final Provider<ViewAnimator> viewAnimatorProvider;
 
   public LiveEndActivity_MembersInjector(
       Provider<NetworkCalls> networkServiceProvider,
-      Provider<ViewAnimator> sessionStoreProvider) {
+      Provider<ViewAnimator> viewAnimatorProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider shows up later
     // as a NullPointerException in injectMembers.
     assert networkServiceProvider != null;
     this.networkServiceProvider = networkServiceProvider;
-    assert sessionStoreProvider != null;
-    this.sessionStoreProvider = sessionStoreProvider;
+    assert viewAnimatorProvider != null;
+    this.viewAnimatorProvider = viewAnimatorProvider;
   }
 
   public static MembersInjector<LiveEndActivity> create(
       Provider<NetworkCalls> networkServiceProvider,
-      Provider<ViewAnimator> sessionStoreProvider) {
-    return new LiveEndActivity_MembersInjector(networkServiceProvider, sessionStoreProvider);
+      Provider<ViewAnimator> viewAnimatorProvider) {
+    return new LiveEndActivity_MembersInjector(networkServiceProvider, viewAnimatorProvider);
   }
 
   @Override
@@ -40,6 +40,6 @@ public final class LiveEndActivity_MembersInjector implements MembersInjector<Li
     
     // Each provider is asked once per injection.
     instance.networkService = networkServiceProvider.get();
-    instance.sessionStore = sessionStoreProvider.get();
+    instance.viewAnimator = viewAnimatorProvider.get();
   }
 }

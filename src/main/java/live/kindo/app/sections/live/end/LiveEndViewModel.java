@@ -17,10 +17,10 @@ public class LiveEndViewModel extends BaseObservable {
      */
     private final String timeFormat = "%02d:%02d:%02d";
 
-    private String points;
-    private String coins;
-    private String likes;
-    private String gifts;
+    private String viewersText;
+    private String newFansText;
+    private String beansText;
+    private String heartsText;
     private String rankBeansText;
     private String rankViewersText;
     private String rankNewFansText;
@@ -30,10 +30,10 @@ public class LiveEndViewModel extends BaseObservable {
      * endResult must be non-null, since every field is read from it here.
      */
     public LiveEndViewModel(Context context, LiveEndResult endResult) {
-        points = String.valueOf(endResult.getTotalViewers());
-        coins = String.valueOf(endResult.getNewFans());
-        likes = String.valueOf(endResult.getNewBeans());
-        gifts = String.valueOf(endResult.getHearts());
+        viewersText = String.valueOf(endResult.getTotalViewers());
+        newFansText = String.valueOf(endResult.getNewFans());
+        beansText = String.valueOf(endResult.getNewBeans());
+        heartsText = String.valueOf(endResult.getHearts());
         // Each rank resource needs a placeholder that accepts a String, such as %s, because the
         // rank is passed already converted. A %d there would throw
         // IllegalFormatConversionException.
@@ -43,49 +43,49 @@ public class LiveEndViewModel extends BaseObservable {
         durationText = AppUtils.formatDuration(endResult.getDuration(), timeFormat);
         // Assigning again through the setters also fires one property-change notification per
         // field.
-        setPoints(points);
-        setCoins(coins);
-        setLikes(likes);
-        setGifts(gifts);
+        setViewersText(viewersText);
+        setNewFansText(newFansText);
+        setBeansText(beansText);
+        setHeartsText(heartsText);
         setRankBeansText(rankBeansText);
         setRankViewersText(rankViewersText);
         setRankNewFansText(rankNewFansText);
         setDurationText(durationText);
     }
 
-    public String getPoints() {
-        return points;
+    public String getViewersText() {
+        return viewersText;
     }
 
-    public void setPoints(String points) {
-        this.points = points;
+    public void setViewersText(String viewersText) {
+        this.viewersText = viewersText;
         notifyPropertyChanged(59);
     }
 
-    public String getCoins() {
-        return coins;
+    public String getNewFansText() {
+        return newFansText;
     }
 
-    public void setCoins(String coins) {
-        this.coins = coins;
+    public void setNewFansText(String newFansText) {
+        this.newFansText = newFansText;
         notifyPropertyChanged(39);
     }
 
-    public String getLikes() {
-        return likes;
+    public String getBeansText() {
+        return beansText;
     }
 
-    public void setLikes(String likes) {
-        this.likes = likes;
+    public void setBeansText(String beansText) {
+        this.beansText = beansText;
         notifyPropertyChanged(38);
     }
 
-    public String getGifts() {
-        return gifts;
+    public String getHeartsText() {
+        return heartsText;
     }
 
-    public void setGifts(String gifts) {
-        this.gifts = gifts;
+    public void setHeartsText(String heartsText) {
+        this.heartsText = heartsText;
         notifyPropertyChanged(24);
     }
 
