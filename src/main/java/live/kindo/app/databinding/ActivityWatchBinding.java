@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import live.kindo.app.BR;
 import live.kindo.app.R;
-import live.kindo.app.sections.watch.WatchBaseView;
+import live.kindo.app.sections.watch.WatchStateViewModel;
 import live.kindo.app.sections.watch.WatchPresenter;
 
 /**
@@ -31,7 +31,7 @@ public class ActivityWatchBinding extends ViewDataBinding {
     public final GiftProductLayoutBinding giftHeader;
     public final View menuPanel;
     private WatchPresenter presenter;
-    private WatchBaseView stateViewModel;
+    private WatchStateViewModel stateViewModel;
     private long dirtyFlags = -1;
 
     static {
@@ -74,7 +74,7 @@ public class ActivityWatchBinding extends ViewDataBinding {
         notifyPropertyChanged(BR.presenter);
     }
 
-    public void setStateViewModel(WatchBaseView stateViewModel) {
+    public void setStateViewModel(WatchStateViewModel stateViewModel) {
         this.stateViewModel = stateViewModel;
         notifyPropertyChanged(BR.stateViewModel);
     }
@@ -86,7 +86,7 @@ public class ActivityWatchBinding extends ViewDataBinding {
                 setPresenter((WatchPresenter) variable);
                 return true;
             case BR.stateViewModel:
-                setStateViewModel((WatchBaseView) variable);
+                setStateViewModel((WatchStateViewModel) variable);
                 return true;
         }
         return false;

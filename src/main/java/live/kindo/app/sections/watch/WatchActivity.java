@@ -77,7 +77,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     Prefs prefs;
 
     private ArtistHeaderViewModel headerViewModel;
-    private WatchBaseView stateViewModel;
+    private WatchStateViewModel stateViewModel;
     ActivityWatchBinding binding;
     WatchProfileLayoutBinding profileBinding;
 
@@ -259,7 +259,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         artist = getIntent().getParcelableExtra("artist_bundle");
         String name = artist.getOwner().getFirstName() + " " + artist.getOwner().getLastName();
         String viewsText = artist.getNumberOfViewers() + " views";
-        stateViewModel = new WatchBaseView();
+        stateViewModel = new WatchStateViewModel();
         headerViewModel = new ArtistHeaderViewModel(0, name, viewsText, artist.getOwner().getAvatarURL(), artist.getCategory());
         binding.setStateViewModel(stateViewModel);
         binding.artistHeader.setWatch(headerViewModel);

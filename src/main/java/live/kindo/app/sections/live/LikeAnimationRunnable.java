@@ -3,15 +3,15 @@ package live.kindo.app.sections.live;
 /**
  * Runnable that starts the like animation. It holds the activity until it runs.
  */
-final class LiveUpdateRunnable implements Runnable {
+final class LikeAnimationRunnable implements Runnable {
   private final LiveActivity activity;
 
-  private LiveUpdateRunnable(LiveActivity activity) {
+  private LikeAnimationRunnable(LiveActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(LiveActivity activity) {
-    return new LiveUpdateRunnable(activity);
+    return new LikeAnimationRunnable(activity);
   }
 
   @Override

@@ -3,5 +3,5 @@ package live.kindo.app.sections.watch;
 /**
  * Declares no members; all behaviour comes from its superclass.
  */
-public class WatchBaseView extends android.databinding.BaseObservable {
+public class WatchStateViewModel extends android.databinding.BaseObservable {
 }
