@@ -30,14 +30,14 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
     public final CustomButton endButton;
     public final CustomTextView rankNewFansText;
     public final CustomTextView fansOut;
-    public final CustomTextView giftsText;
+    public final CustomTextView heartsText;
     public final CustomTextView durationText;
     public final CardView tableContainer;
     public final CustomTextView endHeader;
     private final CoordinatorLayout rootLayout;
-    public final CustomTextView likesText;
-    public final CustomTextView coinsText;
-    public final CustomTextView pointsText;
+    public final CustomTextView beansText;
+    public final CustomTextView newFansText;
+    public final CustomTextView viewersText;
     public final CustomTextView rankViewersText;
     private final View.OnClickListener endClickListener;
     private LiveEndViewModel endViewModel;
@@ -64,20 +64,20 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
         rankNewFansText = (CustomTextView) bindRoot[8];
         rankNewFansText.setTag(null);
         fansOut = (CustomTextView) bindRoot[12];
-        giftsText = (CustomTextView) bindRoot[5];
-        giftsText.setTag(null);
+        heartsText = (CustomTextView) bindRoot[5];
+        heartsText.setTag(null);
         durationText = (CustomTextView) bindRoot[1];
         durationText.setTag(null);
         tableContainer = (CardView) bindRoot[11];
         endHeader = (CustomTextView) bindRoot[10];
         rootLayout = (CoordinatorLayout) bindRoot[0];
         rootLayout.setTag(null);
-        likesText = (CustomTextView) bindRoot[4];
-        likesText.setTag(null);
-        coinsText = (CustomTextView) bindRoot[3];
-        coinsText.setTag(null);
-        pointsText = (CustomTextView) bindRoot[2];
-        pointsText.setTag(null);
+        beansText = (CustomTextView) bindRoot[4];
+        beansText.setTag(null);
+        newFansText = (CustomTextView) bindRoot[3];
+        newFansText.setTag(null);
+        viewersText = (CustomTextView) bindRoot[2];
+        viewersText.setTag(null);
         rankViewersText = (CustomTextView) bindRoot[7];
         rankViewersText.setTag(null);
         setRootTag(root);
@@ -195,13 +195,13 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
         }
         LiveEndViewModel endViewModel = this.endViewModel;
         String endViewModelRankNewFansText = null;
-        String endViewModelCoins = null;
-        String endViewModelPoints = null;
+        String endViewModelNewFansText = null;
+        String endViewModelViewersText = null;
         String endViewModelRankViewersText = null;
         String endViewModelDurationText = null;
         LiveEndPresenter endListener = this.endListener;
-        String endViewModelGifts = null;
-        String endViewModelLikes = null;
+        String endViewModelHeartsText = null;
+        String endViewModelBeansText = null;
         String endViewModelRankBeansText = null;
 
         // 2045 is every bit up to 1024 except 2, so setting only the presenter reads no values.
@@ -215,12 +215,12 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
             }
             if ((1041 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelCoins = endViewModel.getNewFansText();
+                    endViewModelNewFansText = endViewModel.getNewFansText();
                 }
             }
             if ((1033 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelPoints = endViewModel.getViewersText();
+                    endViewModelViewersText = endViewModel.getViewersText();
                 }
             }
             if ((1281 & dirtyFlags) != 0) {
@@ -235,12 +235,12 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
             }
             if ((1089 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelGifts = endViewModel.getHeartsText();
+                    endViewModelHeartsText = endViewModel.getHeartsText();
                 }
             }
             if ((1057 & dirtyFlags) != 0) {
                 if (!(endViewModel == null)) {
-                    endViewModelLikes = endViewModel.getBeansText();
+                    endViewModelBeansText = endViewModel.getBeansText();
                 }
             }
             if ((1153 & dirtyFlags) != 0) {
@@ -261,19 +261,19 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
             TextViewBindingAdapter.setText(this.rankNewFansText, endViewModelRankNewFansText);
         }
         if ((1089 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.giftsText, endViewModelGifts);
+            TextViewBindingAdapter.setText(this.heartsText, endViewModelHeartsText);
         }
         if ((1029 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.durationText, endViewModelDurationText);
         }
         if ((1057 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.likesText, endViewModelLikes);
+            TextViewBindingAdapter.setText(this.beansText, endViewModelBeansText);
         }
         if ((1041 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.coinsText, endViewModelCoins);
+            TextViewBindingAdapter.setText(this.newFansText, endViewModelNewFansText);
         }
         if ((1033 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.pointsText, endViewModelPoints);
+            TextViewBindingAdapter.setText(this.viewersText, endViewModelViewersText);
         }
         if ((1281 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.rankViewersText, endViewModelRankViewersText);
