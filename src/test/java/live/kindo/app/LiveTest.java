@@ -152,7 +152,7 @@ public class LiveTest {
         ActivityLiveBinding b = binding(live);
         String chat = goLive(live, "Chat night", "talk").chat;
 
-        b.liveCommentBinding.giftIcon.performClick();
+        b.liveCommentBinding.chatIcon.performClick();
         assertEquals(View.VISIBLE, b.liveCommentBinding.sendContainer.getVisibility());
         b.liveCommentBinding.commentInput.setText("   ");
         b.liveCommentBinding.sendButton.performClick();
@@ -300,7 +300,7 @@ public class LiveTest {
         LiveActivity live = open();
         ActivityLiveBinding b = binding(live);
         BackendServer.Channel channel = goLive(live, "Stay on", "tags");
-        b.liveCommentBinding.giftIcon.performClick();
+        b.liveCommentBinding.chatIcon.performClick();
         live.onBackPressed();
         assertEquals(View.GONE, b.liveCommentBinding.sendContainer.getVisibility());
         assertNull(dialog());

@@ -160,7 +160,7 @@ public class WatchTest {
         ActivityWatchBinding b = binding(watch);
         chatIsUp(b, channel.getAsJsonObject("chat").get("channel").getAsString());
 
-        b.chatPanel.giftIcon.performClick();
+        b.chatPanel.chatIcon.performClick();
         assertEquals(View.VISIBLE, b.chatPanel.sendContainer.getVisibility());
         b.chatPanel.commentInput.setText("  Hello there ");
         b.chatPanel.sendButton.performClick();
@@ -283,7 +283,7 @@ public class WatchTest {
 
     /** Opens the gift panel, waits for its pages and picks the product at the position on the first page. */
     private static void pickGift(ActivityWatchBinding b, int position) throws Exception {
-        b.chatPanel.chatIcon.performClick();
+        b.chatPanel.giftIcon.performClick();
         assertEquals(View.VISIBLE, b.giftPanel.layoutRoot.getVisibility());
         Jobs.waitFor(() -> b.giftPanel.giftPager.getAdapter() != null && giftPage(b, 0).getView() != null);
         FragmentGiftBinding page = DataBindingUtil.findBinding(giftPage(b, 0).getView());
@@ -328,7 +328,7 @@ public class WatchTest {
         int sent = server.gifts.size();
         WatchActivity watch = watch(artist(channel));
         ActivityWatchBinding b = binding(watch);
-        b.chatPanel.chatIcon.performClick();
+        b.chatPanel.giftIcon.performClick();
         Jobs.waitFor(() -> b.giftPanel.giftPager.getAdapter() != null);
         b.giftPanel.sendGiftText.performClick();
         StartApp.run(watch, 1000);
@@ -409,8 +409,8 @@ public class WatchTest {
         viewer("Budi");
         WatchActivity watch = watch(artist(channel));
         ActivityWatchBinding b = binding(watch);
-        b.chatPanel.chatIcon.performClick();
         b.chatPanel.giftIcon.performClick();
+        b.chatPanel.chatIcon.performClick();
         watch.onBackPressed();
         assertEquals(View.GONE, b.chatPanel.sendContainer.getVisibility());
         assertEquals(View.VISIBLE, b.giftPanel.layoutRoot.getVisibility());

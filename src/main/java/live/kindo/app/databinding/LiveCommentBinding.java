@@ -33,9 +33,9 @@ public class LiveCommentBinding extends android.databinding.ViewDataBinding {
 
     public final CustomEditText commentInput;
 
-    public final ImageView giftIcon;
-
     public final ImageView chatIcon;
+
+    public final ImageView giftIcon;
 
     public final RelativeLayout rootLayout;
 
@@ -82,8 +82,8 @@ public class LiveCommentBinding extends android.databinding.ViewDataBinding {
         this.likeIcon = (ImageView) bindings[5];
         this.commentList = (RecyclerView) bindings[1];
         this.commentInput = (CustomEditText) bindings[8];
-        this.giftIcon = (ImageView) bindings[3];
-        this.chatIcon = (ImageView) bindings[4];
+        this.chatIcon = (ImageView) bindings[3];
+        this.giftIcon = (ImageView) bindings[4];
         this.sendButton = (ImageButton) bindings[9];
         setRootTag(root);
         invalidateAll();

@@ -624,7 +624,7 @@ public class LiveActivity extends BaseActivity implements WZStatusCallback, Live
             }
         });
         binding.liveCommentBinding.commentInput.setImeActionLabel("Send", EditorInfo.IME_ACTION_DONE);
-        binding.liveCommentBinding.giftIcon.setOnClickListener(new View.OnClickListener() {
+        binding.liveCommentBinding.chatIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setInputVisible(true);

@@ -297,7 +297,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             }
         });
         binding.chatPanel.commentInput.setImeActionLabel("Send", EditorInfo.IME_ACTION_DONE);
-        binding.chatPanel.giftIcon.setOnClickListener(new View.OnClickListener() {
+        binding.chatPanel.chatIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setCommentInputVisible(true);
@@ -648,7 +648,7 @@ public class WatchActivity extends BaseActivity implements MediaPlayer.OnErrorLi
 
     private void setupClickListeners() {
         binding.giftPanel.sendGiftText.setOnClickListener(this);
-        binding.chatPanel.chatIcon.setOnClickListener(this);
+        binding.chatPanel.giftIcon.setOnClickListener(this);
     }
 
     /**
