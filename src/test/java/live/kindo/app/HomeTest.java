@@ -172,7 +172,7 @@ public class HomeTest {
 
         startChannel("Nia", "Fresh one");
         b.nestedContainer.scrollTo(0, 0);
-        b.bottomBar.iconSearch.performClick();
+        b.bottomBar.iconRefresh.performClick();
         Jobs.waitFor(() -> b.artistList.getAdapter().getItemCount() == 50 && firstRowIs(b, "Fresh one"));
 
         scrollToLastPage(b, live + 1);

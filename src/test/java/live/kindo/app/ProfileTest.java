@@ -63,7 +63,7 @@ public class ProfileTest {
         follow(token(), user(bo));
         follow(token(), user(Jobs.signUp(Jobs.email(), "Cy")));
         HomeActivity home = Jobs.open(HomeActivity.class);
-        Jobs.<HomeBinding>binding(home).bottomBar.iconHome.performClick();
+        Jobs.<HomeBinding>binding(home).bottomBar.iconProfile.performClick();
         ProfileActivity profile = Jobs.open(ProfileActivity.class, Jobs.nextStarted());
         Jobs.waitFor(() -> Jobs.shows(profile, "Ana Tester"));
         ActivityProfileBinding b = binding(profile);

@@ -25,31 +25,31 @@ public class BottomBarBinding extends ViewDataBinding
      * Replaced by 4 in the constructor's invalidateAll.
      */
     private long dirtyFlags = -1;
-    public final ImageView iconHome;
-    public final ImageView iconSearch;
+    public final ImageView iconProfile;
+    public final ImageView iconRefresh;
     private final RelativeLayout layoutRoot;
-    private final ImageView iconProfile;
-    private final View.OnClickListener homeClickListener;
-    private final View.OnClickListener searchClickListener;
+    private final ImageView iconLive;
+    private final View.OnClickListener refreshClickListener;
     private final View.OnClickListener profileClickListener;
+    private final View.OnClickListener liveClickListener;
     private HomePresenter listener;
 
     public BottomBarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.iconHome = (ImageView) bindings[1];
-        this.iconHome.setTag(null);
-        this.iconSearch = (ImageView) bindings[2];
-        this.iconSearch.setTag(null);
+        this.iconProfile = (ImageView) bindings[1];
+        this.iconProfile.setTag(null);
+        this.iconRefresh = (ImageView) bindings[2];
+        this.iconRefresh.setTag(null);
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.iconProfile = (ImageView) bindings[3];
-        this.iconProfile.setTag(null);
+        this.iconLive = (ImageView) bindings[3];
+        this.iconLive.setTag(null);
         setRootTag(root);
         // Source ids: 1 calls openProfile, 2 calls refreshArtists and 3 calls openLive.
-        this.homeClickListener = new OnClickListener(this, 2);
-        this.searchClickListener = new OnClickListener(this, 1);
-        this.profileClickListener = new OnClickListener(this, 3);
+        this.refreshClickListener = new OnClickListener(this, 2);
+        this.profileClickListener = new OnClickListener(this, 1);
+        this.liveClickListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -103,12 +103,12 @@ public class BottomBarBinding extends ViewDataBinding
         }
         HomePresenter listener = this.listener;
 
-        // Bit 4 is set only by invalidateAll. The wiring follows the listener objects, not the
-        // icon names: iconHome dispatches id 1 and iconSearch dispatches id 2.
+        // Bit 4 is set only by invalidateAll. iconProfile dispatches id 1 and iconRefresh
+        // dispatches id 2.
         if ((dirtyFlags & 4L) != 0) {
-            this.iconHome.setOnClickListener(this.searchClickListener);
-            this.iconSearch.setOnClickListener(this.homeClickListener);
             this.iconProfile.setOnClickListener(this.profileClickListener);
+            this.iconRefresh.setOnClickListener(this.refreshClickListener);
+            this.iconLive.setOnClickListener(this.liveClickListener);
         }
     }
 
