@@ -27,11 +27,11 @@ public class SubChangePasswordBinding extends ViewDataBinding implements OnClick
     // views
     private final LinearLayout rootLayout;
     /**
-     * Here passwordInput is paired with the model's newPassword, and newPasswordInput with its
+     * Here newPasswordInput is paired with the model's newPassword, and oldPasswordInput with its
      * oldPassword. The watchers and setText calls below keep to this pairing.
      */
-    public final CustomEditText passwordInput;
     public final CustomEditText newPasswordInput;
+    public final CustomEditText oldPasswordInput;
     public final Button submitButton;
     // variables
     private ChangePasswordModel viewModel;
@@ -39,11 +39,11 @@ public class SubChangePasswordBinding extends ViewDataBinding implements OnClick
     // listeners
     private final View.OnClickListener saveClickListener;
     // Inverse Binding Event Handlers
-    private InverseBindingListener passwordWatcher = new InverseBindingListener(){
+    private InverseBindingListener newPasswordWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             String mViewModelNewPasswordAndroidTextViewGetText = null;
-            mViewModelNewPasswordAndroidTextViewGetText = TextViewBindingAdapter.getTextString(passwordInput);
+            mViewModelNewPasswordAndroidTextViewGetText = TextViewBindingAdapter.getTextString(newPasswordInput);
             ChangePasswordModel viewModel = SubChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setNewPassword(mViewModelNewPasswordAndroidTextViewGetText);
@@ -51,13 +51,13 @@ public class SubChangePasswordBinding extends ViewDataBinding implements OnClick
         }
     };
     /**
-     * Pushes newPasswordInput's text into setOldPassword. This does nothing while no model is set.
+     * Pushes oldPasswordInput's text into setOldPassword. This does nothing while no model is set.
      */
-    private InverseBindingListener newPasswordWatcher = new InverseBindingListener(){
+    private InverseBindingListener oldPasswordWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             String mViewModelOldPasswordAndroidTextViewGetText = null;
-            mViewModelOldPasswordAndroidTextViewGetText = TextViewBindingAdapter.getTextString(newPasswordInput);
+            mViewModelOldPasswordAndroidTextViewGetText = TextViewBindingAdapter.getTextString(oldPasswordInput);
             ChangePasswordModel viewModel = SubChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setOldPassword(mViewModelOldPasswordAndroidTextViewGetText);
@@ -71,10 +71,10 @@ public class SubChangePasswordBinding extends ViewDataBinding implements OnClick
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.passwordInput = (CustomEditText) bindings[2];
-        this.passwordInput.setTag(null);
-        this.newPasswordInput = (CustomEditText) bindings[1];
+        this.newPasswordInput = (CustomEditText) bindings[2];
         this.newPasswordInput.setTag(null);
+        this.oldPasswordInput = (CustomEditText) bindings[1];
+        this.oldPasswordInput.setTag(null);
         this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
         setRootTag(root);
@@ -122,7 +122,7 @@ public class SubChangePasswordBinding extends ViewDataBinding implements OnClick
         String viewModelOldPassword = null;
 
         // 0x1d combines full, both password bits and the model bit. A change that sets only 0x4
-        // passes 0x15 but not 0x19, so only newPasswordInput is rewritten.
+        // passes 0x15 but not 0x19, so only oldPasswordInput is rewritten.
         if ((dirtyFlags & 0x1dL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
                     // read viewModel.newPassword
@@ -134,16 +134,16 @@ public class SubChangePasswordBinding extends ViewDataBinding implements OnClick
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelNewPassword);
+            TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPassword);
         }
         // Watchers and the click listener are attached once, on the full-rebind pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
             TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, newPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, oldPasswordWatcher);
             this.submitButton.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.newPasswordInput, viewModelOldPassword);
+            TextViewBindingAdapter.setText(this.oldPasswordInput, viewModelOldPassword);
         }
     }
     public void setViewModel(ChangePasswordModel viewModel) {
