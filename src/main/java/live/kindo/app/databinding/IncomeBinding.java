@@ -103,7 +103,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -126,10 +126,10 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
         }
     }
 
-    public void setHandler(IncomePresenter Handler) {
+    public void setHandler(IncomePresenter handler) {
         // Only 0x2 is raised. The attached listener reads this.handler on each click, so a new
         // handler takes effect without reattaching
-        this.handler = Handler;
+        this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -60,7 +60,7 @@ public class LevelBinding extends android.databinding.ViewDataBinding {
     /**
      * Only field 0 of the view model marks this binding dirty; other fields return false
      */
-    private boolean onChangeViewModel(ProfileViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -72,7 +72,7 @@ public class LevelBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

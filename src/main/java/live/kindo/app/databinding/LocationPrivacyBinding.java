@@ -100,7 +100,7 @@ public class LocationPrivacyBinding extends ViewDataBinding {
         rowOne.executePendingBindings();
         rowTwo.executePendingBindings();
     }
-    private boolean onChangeRowOne(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowOne(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         // Only field id 0, the row as a whole, marks this binding dirty. Other ids return false
         // and are ignored.
@@ -113,7 +113,7 @@ public class LocationPrivacyBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRowTwo(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowTwo(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {

@@ -107,7 +107,7 @@ public class MainMenuBinding extends ViewDataBinding {
         rowThree.executePendingBindings();
         rowFour.executePendingBindings();
     }
-    private boolean onChangeRowOne(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowOne(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         // A change to the row object itself (field 0) is the only one that dirties this binding.
         case 0: {
@@ -119,7 +119,7 @@ public class MainMenuBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRowTwo(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowTwo(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {
@@ -130,7 +130,7 @@ public class MainMenuBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRowThree(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowThree(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {
@@ -141,7 +141,7 @@ public class MainMenuBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRowFour(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowFour(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {

@@ -87,7 +87,7 @@ public class NotificationMenuBinding extends ViewDataBinding {
         rowTwo.executePendingBindings();
         rowOne.executePendingBindings();
     }
-    private boolean onChangeRowOne(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowOne(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         // Only field id 0 of a row sets its bit. Every other field id is ignored.
         case 0: {
@@ -99,7 +99,7 @@ public class NotificationMenuBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRowTwo(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowTwo(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {

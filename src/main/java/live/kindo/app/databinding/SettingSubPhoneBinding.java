@@ -74,7 +74,7 @@ public class SettingSubPhoneBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeButtonRowSecond(ItemButtonRowBinding ButtonRowSecond, int fieldId) {
+    private boolean onChangeButtonRowSecond(ItemButtonRowBinding buttonRowSecond, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -85,7 +85,7 @@ public class SettingSubPhoneBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeButtonRowFirst(ItemButtonRowBinding ButtonRowFirst, int fieldId) {
+    private boolean onChangeButtonRowFirst(ItemButtonRowBinding buttonRowFirst, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

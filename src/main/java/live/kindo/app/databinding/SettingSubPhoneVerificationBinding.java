@@ -89,7 +89,7 @@ public class SettingSubPhoneVerificationBinding extends ViewDataBinding implemen
         return false;
     }
 
-    private boolean onChangeItem(PhoneViewModel Item, int fieldId) {
+    private boolean onChangeItem(PhoneViewModel item, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -179,10 +179,10 @@ public class SettingSubPhoneVerificationBinding extends ViewDataBinding implemen
         }
     }
 
-    public void setItem(PhoneViewModel Item) {
+    public void setItem(PhoneViewModel item) {
         // Item is registered in slot 0 so its property changes reach onChangeItem.
-        updateRegistration(0, Item);
-        this.item = Item;
+        updateRegistration(0, item);
+        this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -192,8 +192,8 @@ public class SettingSubPhoneVerificationBinding extends ViewDataBinding implemen
     public PhoneViewModel getItem() {
         return item;
     }
-    public void setListener(SubSettingsPresenter Listener) {
-        this.listener = Listener;
+    public void setListener(SubSettingsPresenter listener) {
+        this.listener = listener;
         synchronized (this) {
             // Bit 2 appears in no mask in executeBindings because listener is only read when the
             // button is clicked.

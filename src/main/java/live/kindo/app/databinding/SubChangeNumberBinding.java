@@ -216,7 +216,7 @@ public class SubChangeNumberBinding extends ViewDataBinding implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeButtonRow(ItemButtonRowBinding ButtonRow, int fieldId) {
+    private boolean onChangeButtonRow(ItemButtonRowBinding buttonRow, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {

@@ -95,7 +95,7 @@ public class SubNotificationBinding extends ViewDataBinding {
         rowTwo.executePendingBindings();
         rowThree.executePendingBindings();
     }
-    private boolean onChangeRowOne(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowOne(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         // Only a change to the row object itself (field 0) sets this row's bit.
         case 0: {
@@ -107,7 +107,7 @@ public class SubNotificationBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRowTwo(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowTwo(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {
@@ -118,7 +118,7 @@ public class SubNotificationBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRowThree(ItemButtonRowBinding Row, int fieldId) {
+    private boolean onChangeRowThree(ItemButtonRowBinding row, int fieldId) {
         switch (fieldId) {
         case 0: {
                 synchronized(this) {

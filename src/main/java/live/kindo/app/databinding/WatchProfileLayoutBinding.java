@@ -79,7 +79,7 @@ public class WatchProfileLayoutBinding extends ViewDataBinding {
     /**
      * Field 28 sets bit 2, 37 sets bit 4 and 35 sets bit 8. Unknown field ids report no change.
      */
-    private boolean onChangeItem(ArtistItemViewModel Item, int fieldId) {
+    private boolean onChangeItem(ArtistItemViewModel item, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -157,10 +157,10 @@ public class WatchProfileLayoutBinding extends ViewDataBinding {
         }
     }
 
-    public void setItem(ArtistItemViewModel Item) {
+    public void setItem(ArtistItemViewModel item) {
         // Item is registered in slot 0 so its property changes reach onChangeItem.
-        updateRegistration(0, Item);
-        this.item = Item;
+        updateRegistration(0, item);
+        this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
