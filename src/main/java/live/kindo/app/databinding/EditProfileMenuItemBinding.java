@@ -91,36 +91,36 @@ public class EditProfileMenuItemBinding extends android.databinding.ViewDataBind
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		String titleTextA = null;
+		String menuTitle = null;
 		int iconViewVisibility = 0;
-		boolean menuIsShowAction = false;
+		boolean menuShowArrow = false;
 		String subtitleTextText = null;
 		EditProfileMenu menu = this.menu;
-		int titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed = 0;
-		boolean menuIsShowSubtitle = false;
-		String subtitleText2 = null;
+		int subtitleTextColor = 0;
+		boolean menuIsValueEmpty = false;
+		String menuValue = null;
 
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			if (menu != null) {
 				// read menu.showArrow
-				menuIsShowAction = menu.showArrow;
+				menuShowArrow = menu.showArrow;
 				// read menu.title
-				titleTextA = menu.title;
+				menuTitle = menu.title;
 				// read menu.isValueEmpty
-				menuIsShowSubtitle = menu.isValueEmpty();
+				menuIsValueEmpty = menu.isValueEmpty();
 			}
 			// Bits 0x4 through 0x80 are set only in the local copy and are never stored back into
 			// mDirtyFlags. They only steer which branch values get read below.
 			if ((dirtyFlags & 0x3L) != 0) {
-				if (menuIsShowAction) {
+				if (menuShowArrow) {
 					dirtyFlags |= 0x8L;
 				} else {
 					dirtyFlags |= 0x4L;
 				}
 			}
 			if ((dirtyFlags & 0x3L) != 0) {
-				if (menuIsShowSubtitle) {
+				if (menuIsValueEmpty) {
 					// When isValueEmpty() is true, 0x20 selects placeholder; otherwise 0x10
 					// selects value. 0x40 and 0x80 are set but never tested here.
 					dirtyFlags |= 0x20L | 0x80L;
@@ -130,15 +130,15 @@ public class EditProfileMenuItemBinding extends android.databinding.ViewDataBind
 			}
 
 			// read menu.showArrow ? View.VISIBLE : View.GONE
-			iconViewVisibility = menuIsShowAction ? View.VISIBLE : View.GONE;
+			iconViewVisibility = menuShowArrow ? View.VISIBLE : View.GONE;
 			// read menu.isValueEmpty ? @color/text_grey_disable : @color/text_grey
-			titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed = menuIsShowSubtitle ? android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey_disable) : android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey);
+			subtitleTextColor = menuIsValueEmpty ? android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey_disable) : android.databinding.DynamicUtil.getColorFromResource(this.subtitleText, R.color.text_grey);
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
 
 			if (menu != null) {
 				// read menu.value
-				subtitleText2 = menu.value;
+				menuValue = menu.value;
 			}
 		}
 		if ((dirtyFlags & 0x20L) != 0) {
@@ -151,18 +151,18 @@ public class EditProfileMenuItemBinding extends android.databinding.ViewDataBind
 		if ((dirtyFlags & 0x3L) != 0) {
 			// Example: if isValueEmpty() is true, placeholder is shown; if false, value is shown. A
 			// null menu leaves both null, and the icon ends up GONE because showArrow stays false.
-			subtitleTextText = menuIsShowSubtitle ? subtitleTextText : subtitleText2;
+			subtitleTextText = menuIsValueEmpty ? subtitleTextText : menuValue;
 		} else {
 			subtitleTextText = null;
 		}
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.iconView.setVisibility(iconViewVisibility);
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextA);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, menuTitle);
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextText);
 			// Text and colour come from the same isValueEmpty() read, so they can never disagree
 			// within one pass.
-			this.subtitleText.setTextColor(titleTextSpannableColorMenuIsShowSubtitleSpannableValueCRed);
+			this.subtitleText.setTextColor(subtitleTextColor);
 		}
 	}
 	// Whether bindings are still waiting to be applied.

@@ -101,10 +101,10 @@ public class FollowersItemBinding extends android.databinding.ViewDataBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		String followerImagePathFollower = null;
+		String followerAvatarUrl = null;
 		FollowUser follower = this.follower;
-		String titleTextText = null;
-		String usernameTextText = null;
+		String followerFullName = null;
+		String followerFirstName = null;
 
 		// 0x3 covers 0x1 (setFollower) and 0x2 (invalidateAll). A null follower leaves all three
 		// values null, and they are still written to the views.
@@ -112,18 +112,18 @@ public class FollowersItemBinding extends android.databinding.ViewDataBinding {
 
 			if (follower != null) {
 				// read follower.firstName
-				usernameTextText = follower.firstName;
+				followerFirstName = follower.firstName;
 				// read follower.fullName
-				titleTextText = follower.getFullName();
+				followerFullName = follower.getFullName();
 				// read follower.avatarUrl
-				followerImagePathFollower = follower.avatarUrl;
+				followerAvatarUrl = follower.avatarUrl;
 			}
 		}
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
-			ImageLoader.loadImage(this.avatar, followerImagePathFollower);
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextText);
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, usernameTextText);
+			ImageLoader.loadImage(this.avatar, followerAvatarUrl);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, followerFullName);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, followerFirstName);
 		}
 	}
 	// Whether bindings are still waiting to be applied.

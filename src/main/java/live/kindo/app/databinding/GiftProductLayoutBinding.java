@@ -132,9 +132,9 @@ public class GiftProductLayoutBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String itemImageUrl = null;
-        java.lang.String itemSenderAvatarUrl = null;
-        java.lang.String itemName = null;
+        java.lang.String itemPriceText = null;
+        java.lang.String itemTitle = null;
+        java.lang.String itemSubtitle = null;
         GiftViewModel item = this.item;
 
         // 0x1f covers all five bits, and no other bit is ever set.
@@ -146,30 +146,30 @@ public class GiftProductLayoutBinding extends ViewDataBinding {
                 // With a null item the strings stay null, and each view is still updated with
                 // null.
                 if (item != null) {
-                    itemImageUrl = item.getPriceText();
+                    itemPriceText = item.getPriceText();
                 }
             }
 
             if ((dirtyFlags & 0x19L) != 0) {
                 if (item != null) {
-                    itemSenderAvatarUrl = item.getTitle();
+                    itemTitle = item.getTitle();
                 }
             }
 
             if ((dirtyFlags & 0x15L) != 0) {
                 if (item != null) {
-                    itemName = item.getSubtitle();
+                    itemSubtitle = item.getSubtitle();
                 }
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemSubtitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ImageLoader.loadImage(this.senderAvatar, itemSenderAvatarUrl);
+            ImageLoader.loadImage(this.senderAvatar, itemTitle);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            ImageLoader.loadImage(this.productImage, itemImageUrl);
+            ImageLoader.loadImage(this.productImage, itemPriceText);
         }
     }
 

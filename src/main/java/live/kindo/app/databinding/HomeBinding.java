@@ -108,7 +108,7 @@ public class HomeBinding extends android.databinding.ViewDataBinding implements 
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeBottomBar(BottomBarBinding BottomBar, int fieldId) {
+    private boolean onChangeBottomBar(BottomBarBinding bottomBar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -120,7 +120,7 @@ public class HomeBinding extends android.databinding.ViewDataBinding implements 
         }
     }
 
-    private boolean onChangePromoDashboard(PromoDashboardBinding PromoDashboard, int fieldId) {
+    private boolean onChangePromoDashboard(PromoDashboardBinding promoDashboard, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -132,7 +132,7 @@ public class HomeBinding extends android.databinding.ViewDataBinding implements 
         }
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -160,26 +160,26 @@ public class HomeBinding extends android.databinding.ViewDataBinding implements 
                 break;
             }
             case 2: {
-                HomePresenter presenter1 = this.handler;
-                boolean presenterJavaLangObjectNull = presenter1 != null;
+                HomePresenter presenter = this.handler;
+                boolean presenterJavaLangObjectNull = presenter != null;
                 if (presenterJavaLangObjectNull) {
-                    presenter1.openMusic();
+                    presenter.openMusic();
                 }
                 break;
             }
             case 3: {
-                HomePresenter presenter2 = this.handler;
-                boolean presenterJavaLangObjectNull = presenter2 != null;
+                HomePresenter presenter = this.handler;
+                boolean presenterJavaLangObjectNull = presenter != null;
                 if (presenterJavaLangObjectNull) {
-                    presenter2.openModel();
+                    presenter.openModel();
                 }
                 break;
             }
             case 4: {
-                HomePresenter presenter3 = this.handler;
-                boolean presenterJavaLangObjectNull = presenter3 != null;
+                HomePresenter presenter = this.handler;
+                boolean presenterJavaLangObjectNull = presenter != null;
                 if (presenterJavaLangObjectNull) {
-                    presenter3.openNew();
+                    presenter.openNew();
                 }
                 break;
             }
@@ -190,8 +190,8 @@ public class HomeBinding extends android.databinding.ViewDataBinding implements 
      * Only bit 0x10 is raised, so the next executeBindings() passes the handler to the bottom bar but leaves the
      * tab listeners alone. Those listeners read this.handler at click time anyway
      */
-    public void setHandler(HomePresenter Handler) {
-        this.handler = Handler;
+    public void setHandler(HomePresenter handler) {
+        this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -199,7 +199,7 @@ public class HomeBinding extends android.databinding.ViewDataBinding implements 
         super.requestRebind();
     }
 
-    public void setHomeListener(HomeViewModel HomeListener) {
+    public void setHomeListener(HomeViewModel homeListener) {
     }
 
     @Override

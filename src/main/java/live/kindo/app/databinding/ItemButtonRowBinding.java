@@ -227,77 +227,76 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
       }
 
       SettingRowViewModel item = this.item;
-      int spinnerVisibility = 0;
-      int iconVisibilityItem = 0;
-      int titleVisibility = 0;
-      boolean clickable = false;
-      int subtitleVisibility = 0;
+      int itemTitleVisibility = 0;
+      int itemArrowVisibility = 0;
+      int itemTitleRes = 0;
+      boolean itemChecked = false;
+      int itemIconVisibility = 0;
       SettingsItemClickListener listener = this.listener;
-      int badgeVisibility = 0;
-      int arrowVisibility = 0;
-      String count = null;
-      String subtitle = null;
-      int extraVisibility = 0;
+      int itemSpinnerVisibility = 0;
+      String itemTitle = null;
+      String itemSubtitle = null;
+      int itemSwitchVisibility = 0;
       // 4093 is every bit from 1 to 2048 except the listener bit 2. Each mask below is 2048 + 1 +
       // one property bit, e.g. 3073 = 2048 + 1024 + 1.
       if((4093L & dirtyFlags) != 0L) {
          // With a null item the values keep their defaults: visibility 0 (View.VISIBLE), null text
          // and not clickable.
          if((3073L & dirtyFlags) != 0L && item != null) {
-            extraVisibility = item.getSwitchVisibility();
+            itemSwitchVisibility = item.getSwitchVisibility();
          }
 
          if((2057L & dirtyFlags) != 0L && item != null) {
-            titleVisibility = item.getTitleRes();
+            itemTitleRes = item.getTitleRes();
          }
 
          if((2561L & dirtyFlags) != 0L && item != null) {
-            clickable = item.isChecked();
+            itemChecked = item.isChecked();
          }
 
          if((2113L & dirtyFlags) != 0L && item != null) {
-            subtitleVisibility = item.getIconVisibility();
+            itemIconVisibility = item.getIconVisibility();
          }
 
          if((2053L & dirtyFlags) != 0L && item != null) {
-            iconVisibilityItem = item.getArrowVisibility();
+            itemArrowVisibility = item.getArrowVisibility();
          }
 
          if((2305L & dirtyFlags) != 0L && item != null) {
-            arrowVisibility = item.getSpinnerVisibility();
+            itemSpinnerVisibility = item.getSpinnerVisibility();
          }
 
          if((2065L & dirtyFlags) != 0L && item != null) {
-            count = item.getTitle();
+            itemTitle = item.getTitle();
          }
 
          if((2177L & dirtyFlags) != 0L && item != null) {
-            subtitle = item.getSubtitle();
+            itemSubtitle = item.getSubtitle();
          }
 
          if((2081L & dirtyFlags) != 0L && item != null) {
-            spinnerVisibility = item.getTitleVisibility();
+            itemTitleVisibility = item.getTitleVisibility();
          }
       }
 
       if((dirtyFlags & 2057L) != 0L) {
-         this.countText.setText(titleVisibility);
+         this.countText.setText(itemTitleRes);
       }
 
       if((dirtyFlags & 2065L) != 0L) {
-         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, count);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
       }
 
       if((dirtyFlags & 2081L) != 0L) {
-         this.titleText.setVisibility(spinnerVisibility);
+         this.titleText.setVisibility(itemTitleVisibility);
       }
 
       if((dirtyFlags & 2113L) != 0L) {
-         this.iconView.setVisibility(subtitleVisibility);
+         this.iconView.setVisibility(itemIconVisibility);
       }
 
       if((dirtyFlags & 2053L) != 0L) {
-         this.badgeView.setVisibility(iconVisibilityItem);
+         this.badgeView.setVisibility(itemArrowVisibility);
       }
 
       // Only a full rebind attaches the click listeners. This class never swaps them afterwards.
@@ -307,19 +306,19 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
       }
 
       if((dirtyFlags & 2305L) != 0L) {
-         this.spinner.setVisibility(arrowVisibility);
+         this.spinner.setVisibility(itemSpinnerVisibility);
       }
 
       if((dirtyFlags & 2177L) != 0L) {
-         android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, subtitle);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemSubtitle);
       }
 
       if((dirtyFlags & 2561L) != 0L) {
-         android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, clickable);
+         android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, itemChecked);
       }
 
       if((dirtyFlags & 3073L) != 0L) {
-         this.toggle.setVisibility(extraVisibility);
+         this.toggle.setVisibility(itemSwitchVisibility);
       }
 
    }

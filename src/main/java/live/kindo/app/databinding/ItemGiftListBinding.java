@@ -102,7 +102,7 @@ public class ItemGiftListBinding extends ViewDataBinding {
          this.dirtyFlags = 0L;
       }
 
-      ProductItemResponse item = this.product;
+      ProductItemResponse product = this.product;
       int price = 0;
       String thumbnailUrl = null;
       String title = null;
@@ -110,10 +110,10 @@ public class ItemGiftListBinding extends ViewDataBinding {
       // Mask 3 matches either bit. With a null product the price stays 0 and shows "0", while the
       // title and image URL stay null. A price of 150 shows "150".
       if((dirtyFlags & 3L) != 0L) {
-         if(item != null) {
-            thumbnailUrl = item.thumbnailUrl;
-            title = item.title;
-            price = item.price;
+         if(product != null) {
+            thumbnailUrl = product.thumbnailUrl;
+            title = product.title;
+            price = product.price;
          }
 
          priceString = Integer.toString(price);

@@ -53,7 +53,7 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 	 * Field ids map to bits as follows: 0 to 0x1, 47 to 0x2 (avatar), 10 to 0x4 (message) and 37
 	 * to 0x8 (name). An unknown id returns false and leaves the flags untouched.
 	 */
-	private boolean onCommentChanged(CommentViewModel Comment, int fieldId) {
+	private boolean onCommentChanged(CommentViewModel comment, int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -117,9 +117,9 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 			mDirtyFlags = 0;
 		}
 		CommentViewModel comment = this.comment;
-		String commentPath = null;
-		String username = null;
-		String commentText = null;
+		String commentProfile = null;
+		String commentSender = null;
+		String commentMessage = null;
 
 		// 0x1f is the union of all five bits. Each getter runs only when its own mask matches, so
 		// a field-10 change (0x4) reads getMessage() alone.
@@ -129,21 +129,21 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 
 				if (comment != null) {
 					// read comment.sender
-					username = comment.getSender();
+					commentSender = comment.getSender();
 				}
 			}
 			if ((dirtyFlags & 0x13L) != 0) {
 
 				if (comment != null) {
 					// read comment.profile
-					commentPath = comment.getProfile();
+					commentProfile = comment.getProfile();
 				}
 			}
 			if ((dirtyFlags & 0x15L) != 0) {
 
 				if (comment != null) {
 					// read comment.message
-					commentText = comment.getMessage();
+					commentMessage = comment.getMessage();
 				}
 			}
 		}
@@ -151,13 +151,13 @@ public class LiveCommentsItemBinding extends android.databinding.ViewDataBinding
 		if ((dirtyFlags & 0x13L) != 0) {
 			// The avatar reloads only under 0x13, meaning a new comment, field 47 or a full
 			// rebind. A text-only change never refetches the image.
-			ImageLoader.loadRoundedImage(this.avatar, commentPath, android.databinding.DynamicUtil.getDrawableFromResource(this.avatar, R.drawable.default_avatar_kindo));
+			ImageLoader.loadRoundedImage(this.avatar, commentProfile, android.databinding.DynamicUtil.getDrawableFromResource(this.avatar, R.drawable.default_avatar_kindo));
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, username);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, commentSender);
 		}
 		if ((dirtyFlags & 0x15L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, commentText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, commentMessage);
 		}
 	}
 	// Whether bindings are still waiting to be applied.

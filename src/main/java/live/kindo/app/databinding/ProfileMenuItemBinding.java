@@ -89,19 +89,19 @@ public class ProfileMenuItemBinding extends android.databinding.ViewDataBinding 
 			mDirtyFlags = 0;
 		}
 		ProfileMenuItem profile = this.profile;
-		String titleTextA = null;
+		String profileTitle = null;
 
 		// 0x3 covers setProfile (0x1) and invalidateAll (0x2). A null profile writes a null title.
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			if (profile != null) {
 				// read profile.title
-				titleTextA = profile.title;
+				profileTitle = profile.title;
 			}
 		}
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextA);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, profileTitle);
 		}
 	}
 	// Whether bindings are still waiting to be applied.

@@ -63,7 +63,7 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 	 * (fullName), 12 to 0x8 to valueText (username), and 35 to 0x10 to detailText (bannerUrl).
 	 * Unknown ids return false.
 	 */
-	private boolean onSettingsChanged(ArtistHeaderViewModel Settings, int fieldId) {
+	private boolean onSettingsChanged(ArtistHeaderViewModel settings, int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -137,10 +137,10 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 			mDirtyFlags = 0;
 		}
 		ArtistHeaderViewModel settings = this.settings;
-		String settingsNotificationcount = null;
+		String settingsLevel = null;
 		String settingsUsername = null;
-		String settingsAboutText = null;
-		String settingsUnreadmailcount = null;
+		String settingsBannerUrl = null;
+		String settingsFullName = null;
 
 		// 0x3f is the union of all six bits. Each getter is guarded by its own mask, so a
 		// single-property change reads only that property.
@@ -150,7 +150,7 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 
 				if (settings != null) {
 					// read settings.level
-					settingsNotificationcount = settings.getLevel();
+					settingsLevel = settings.getLevel();
 				}
 			}
 			if ((dirtyFlags & 0x29L) != 0) {
@@ -164,29 +164,29 @@ public class SettingsRowBinding extends android.databinding.ViewDataBinding {
 
 				if (settings != null) {
 					// read settings.bannerUrl
-					settingsAboutText = settings.getBannerUrl();
+					settingsBannerUrl = settings.getBannerUrl();
 				}
 			}
 			if ((dirtyFlags & 0x25L) != 0) {
 
 				if (settings != null) {
 					// read settings.fullName
-					settingsUnreadmailcount = settings.getFullName();
+					settingsFullName = settings.getFullName();
 				}
 			}
 		}
 		// batch finished
 		if ((dirtyFlags & 0x31L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, settingsAboutText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, settingsBannerUrl);
 		}
 		if ((dirtyFlags & 0x25L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, settingsUnreadmailcount);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, settingsFullName);
 		}
 		if ((dirtyFlags & 0x29L) != 0) {
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, settingsUsername);
 		}
 		if ((dirtyFlags & 0x23L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsNotificationcount);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsLevel);
 		}
 	}
 	// Whether bindings are still waiting to be applied.

@@ -99,7 +99,7 @@ public class TopupBankItemBinding extends android.databinding.ViewDataBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		String bankNameTextB = null;
+		String bankName = null;
 		TopupBank bank = this.bank;
 
 		// 0x3 covers setBank (0x1) and invalidateAll (0x2). A null bank writes a null name.
@@ -107,12 +107,12 @@ public class TopupBankItemBinding extends android.databinding.ViewDataBinding {
 
 			if (bank != null) {
 				// read bank.name
-				bankNameTextB = bank.name;
+				bankName = bank.name;
 			}
 		}
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameText, bankNameTextB);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameText, bankName);
 		}
 	}
 	// Whether bindings are still waiting to be applied.

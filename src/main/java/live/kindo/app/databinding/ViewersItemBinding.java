@@ -52,7 +52,7 @@ public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 	 * Field id to bit to view: 30 to 0x2 to avatar (imageUrl), 37 to 0x4 to subtitleText
 	 * (subtitle), and 46 to 0x8 to nameText (title). Unknown ids return false.
 	 */
-	private boolean onViewerChanged(ViewerViewModel Viewer, int fieldId) {
+	private boolean onViewerChanged(ViewerViewModel viewer, int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -117,9 +117,9 @@ public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 			mDirtyFlags = 0;
 		}
 		ViewerViewModel viewer = this.viewer;
-		String avatarViewedProfileUrl = null;
-		String nameTextViewedUsername = null;
-		String subtitleTextViewedStatusText = null;
+		String viewerImageUrl = null;
+		String viewerTitle = null;
+		String viewerSubtitle = null;
 
 		// 0x1f is the union of all five bits. A field-46 change (0x8) reads only getTitle().
 		if ((dirtyFlags & 0x1fL) != 0) {
@@ -128,35 +128,35 @@ public class ViewersItemBinding extends android.databinding.ViewDataBinding {
 
 				if (viewer != null) {
 					// read viewer.title
-					nameTextViewedUsername = viewer.getTitle();
+					viewerTitle = viewer.getTitle();
 				}
 			}
 			if ((dirtyFlags & 0x13L) != 0) {
 
 				if (viewer != null) {
 					// read viewer.imageUrl
-					avatarViewedProfileUrl = viewer.getImageUrl();
+					viewerImageUrl = viewer.getImageUrl();
 				}
 			}
 			if ((dirtyFlags & 0x15L) != 0) {
 
 				if (viewer != null) {
 					// read viewer.subtitle
-					subtitleTextViewedStatusText = viewer.getSubtitle();
+					viewerSubtitle = viewer.getSubtitle();
 				}
 			}
 		}
 		// batch finished
 		if ((dirtyFlags & 0x13L) != 0) {
-			// The avatar reloads only under 0x13, meaning a new viewer, field 46 or a full rebind.
+			// The avatar reloads only under 0x13, meaning a new viewer, field 30 or a full rebind.
 			// No placeholder is passed here, unlike the comment row.
-			ImageLoader.loadImage(this.avatar, avatarViewedProfileUrl);
+			ImageLoader.loadImage(this.avatar, viewerImageUrl);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextViewedUsername);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewerTitle);
 		}
 		if ((dirtyFlags & 0x15L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextViewedStatusText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewerSubtitle);
 		}
 	}
 	// Whether bindings are still waiting to be applied.
