@@ -24,7 +24,7 @@ public class SettingSubPhoneBinding extends ViewDataBinding {
 
     static {
         // The root (slot 0) includes item_button_row twice, at slots 1 and 2. These slot numbers
-        // must match the os indexes the constructor casts to ItemButtonRowBinding.
+        // must match the bindings indexes the constructor casts to ItemButtonRowBinding.
         INCLUDES.setIncludes(0, new String[]{"item_button_row", "item_button_row"}, new int[]{1, 2}, new int[]{R.layout.item_button_row, R.layout.item_button_row});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.current_phone, 3);
@@ -35,11 +35,11 @@ public class SettingSubPhoneBinding extends ViewDataBinding {
         // routed in onFieldChange.
         super(bindingComponent, root, 2);
         // Four slots: the root, the two includes and current_phone.
-        Object[] os = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
-        this.buttonRowSecond = (ItemButtonRowBinding) os[2];
-        this.buttonRowFirst = (ItemButtonRowBinding) os[1];
-        this.currentPhone = (CustomTextView) os[3];
-        this.root = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
+        this.buttonRowSecond = (ItemButtonRowBinding) bindings[2];
+        this.buttonRowFirst = (ItemButtonRowBinding) bindings[1];
+        this.currentPhone = (CustomTextView) bindings[3];
+        this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -54,14 +54,14 @@ public class SettingSubPhoneVerificationBinding extends ViewDataBinding implemen
         super(bindingComponent, root, 1);
         // Four slots: the root, the title, the code field and the send button. All are bound
         // views, so no id map is needed.
-        Object[] os = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
-        this.titleText = (CustomTextView) os[1];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
+        this.titleText = (CustomTextView) bindings[1];
         this.titleText.setTag(null);
-        this.root = (LinearLayout) os[0];
+        this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.sendButton = (Button) os[3];
+        this.sendButton = (Button) bindings[3];
         this.sendButton.setTag(null);
-        this.codeEditText = (CustomEditText) os[2];
+        this.codeEditText = (CustomEditText) bindings[2];
         this.codeEditText.setTag(null);
         setRootTag(root);
         // The callback source id is 1. The click handler ignores it because only one view is

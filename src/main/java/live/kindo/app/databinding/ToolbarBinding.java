@@ -31,11 +31,11 @@ public class ToolbarBinding extends ViewDataBinding {
     public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // There are no local field slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        Object[] os = mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
-        this.toolbar = (Toolbar) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
+        this.toolbar = (Toolbar) bindings[0];
         this.toolbar.setTag(null);
-        this.homeTitle = (CustomTextView) os[2];
-        this.title = (CustomTextView) os[1];
+        this.homeTitle = (CustomTextView) bindings[2];
+        this.title = (CustomTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

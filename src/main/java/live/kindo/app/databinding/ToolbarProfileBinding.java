@@ -31,11 +31,11 @@ public class ToolbarProfileBinding extends ViewDataBinding {
     public ToolbarProfileBinding(DataBindingComponent bindingComponent, View root) {
         // There are no local field slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        Object[] os = mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
-        this.toolbar = (Toolbar) os[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
+        this.toolbar = (Toolbar) bindings[0];
         this.toolbar.setTag(null);
-        this.subtitle = (CustomTextView) os[2];
-        this.title = (CustomTextView) os[1];
+        this.subtitle = (CustomTextView) bindings[2];
+        this.title = (CustomTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -43,16 +43,16 @@ public class WatchProfileLayoutBinding extends ViewDataBinding {
         // One local field slot, 0, which holds item.
         super(bindingComponent, root, 1);
         // Six slots: the root, the avatar, two texts, the button and the list.
-        Object[] os = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
-        this.followersList = (RecyclerView) os[5];
-        this.avatar = (RoundedImageView) os[1];
+        Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
+        this.followersList = (RecyclerView) bindings[5];
+        this.avatar = (RoundedImageView) bindings[1];
         this.avatar.setTag(null);
-        this.root = (LinearLayout) os[0];
+        this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.followButton = (Button) os[4];
-        this.nameText = (CustomTextView) os[3];
+        this.followButton = (Button) bindings[4];
+        this.nameText = (CustomTextView) bindings[3];
         this.nameText.setTag(null);
-        this.bioText = (CustomTextView) os[2];
+        this.bioText = (CustomTextView) bindings[2];
         this.bioText.setTag(null);
         setRootTag(root);
         invalidateAll();
