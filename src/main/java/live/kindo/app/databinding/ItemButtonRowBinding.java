@@ -45,21 +45,21 @@ public class ItemButtonRowBinding extends ViewDataBinding implements OnClickList
       // The array holds 8 slots, indexes 0 to 7, one per bound view. Index 0 is the root layout.
       Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
       this.countText = (CustomTextView)bindings[2];
-      this.countText.setTag((Object)null);
+      this.countText.setTag(null);
       this.titleText = (CustomTextView)bindings[3];
-      this.titleText.setTag((Object)null);
+      this.titleText.setTag(null);
       this.iconView = (ImageView)bindings[4];
-      this.iconView.setTag((Object)null);
+      this.iconView.setTag(null);
       this.badgeView = (ImageView)bindings[1];
-      this.badgeView.setTag((Object)null);
+      this.badgeView.setTag(null);
       this.rootLayout = (RelativeLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.spinner = (Spinner)bindings[6];
-      this.spinner.setTag((Object)null);
+      this.spinner.setTag(null);
       this.valueText = (TextView)bindings[5];
-      this.valueText.setTag((Object)null);
+      this.valueText.setTag(null);
       this.toggle = (SwitchCompat)bindings[7];
-      this.toggle.setTag((Object)null);
+      this.toggle.setTag(null);
       this.setRootTag(root);
       // Ids 2 and 1 are the sourceId values the click callback switches on.
       this.toggleClickListener = new OnClickListener(this, 2);

@@ -31,13 +31,13 @@ public class ItemCategoryChannelBinding extends ViewDataBinding {
       // The array holds 4 slots, indexes 0 to 3. Index 0 is the root layout.
       Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
       this.titleText = (CustomTextView)bindings[3];
-      this.titleText.setTag((Object)null);
+      this.titleText.setTag(null);
       this.subtitleText = (CustomTextView)bindings[2];
-      this.subtitleText.setTag((Object)null);
+      this.subtitleText.setTag(null);
       this.rootLayout = (RelativeLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.avatar = (ImageView)bindings[1];
-      this.avatar.setTag((Object)null);
+      this.avatar.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

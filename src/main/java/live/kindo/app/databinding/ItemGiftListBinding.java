@@ -41,14 +41,14 @@ public class ItemGiftListBinding extends ViewDataBinding {
       super(bindingComponent, root, 0);
       Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
       this.rootLayout = (RelativeLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.coinsImage = (ImageView)bindings[4];
       this.productImage = (ForegroundImageView)bindings[1];
-      this.productImage.setTag((Object)null);
+      this.productImage.setTag(null);
       this.coinsCount = (CustomTextView)bindings[3];
-      this.coinsCount.setTag((Object)null);
+      this.coinsCount.setTag(null);
       this.productName = (CustomTextView)bindings[2];
-      this.productName.setTag((Object)null);
+      this.productName.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

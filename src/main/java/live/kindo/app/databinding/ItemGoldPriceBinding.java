@@ -46,13 +46,13 @@ public class ItemGoldPriceBinding extends ViewDataBinding {
       this.arrowImage = (ImageView)bindings[5];
       this.itemImage = (ImageView)bindings[4];
       this.rootLayout = (RelativeLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.itemLayout = (RelativeLayout)bindings[3];
       this.bottomLine = (View)bindings[6];
       this.priceText = (CustomTextView)bindings[1];
-      this.priceText.setTag((Object)null);
+      this.priceText.setTag(null);
       this.titleText = (CustomTextView)bindings[2];
-      this.titleText.setTag((Object)null);
+      this.titleText.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

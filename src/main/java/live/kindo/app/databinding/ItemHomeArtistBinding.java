@@ -41,19 +41,19 @@ public class ItemHomeArtistBinding extends ViewDataBinding {
       super(bindingComponent, root, 1);
       Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
       this.coverImage = (ForegroundImageView)bindings[1];
-      this.coverImage.setTag((Object)null);
+      this.coverImage.setTag(null);
       this.rootLayout = (RelativeLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.overlayBottom = (View)bindings[7];
       this.overlayTop = (View)bindings[6];
       this.subtitleText = (CustomTextView)bindings[3];
-      this.subtitleText.setTag((Object)null);
+      this.subtitleText.setTag(null);
       this.tagText = (CustomTextView)bindings[5];
-      this.tagText.setTag((Object)null);
+      this.tagText.setTag(null);
       this.titleText = (CustomTextView)bindings[4];
-      this.titleText.setTag((Object)null);
+      this.titleText.setTag(null);
       this.extraText = (CustomTextView)bindings[2];
-      this.extraText.setTag((Object)null);
+      this.extraText.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -38,12 +38,12 @@ public class ItemListFolloweesBinding extends ViewDataBinding {
       super(bindingComponent, root, 0);
       Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
       this.avatarImage = (SquareImageView)bindings[1];
-      this.avatarImage.setTag((Object)null);
+      this.avatarImage.setTag(null);
       this.rootLayout = (RelativeLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.itemLayout = (RelativeLayout)bindings[3];
       this.nameText = (CustomTextView)bindings[2];
-      this.nameText.setTag((Object)null);
+      this.nameText.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
