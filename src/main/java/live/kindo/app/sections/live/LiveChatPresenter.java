@@ -30,11 +30,11 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Drives the live chat screen. Every network call is gated on session.isConnected(). When the
+ * Drives the live chat screen. Every network call is gated on connectivity.isConnected(). When the
  * check fails, the view gets showLoginRequired() instead.
  */
 public class LiveChatPresenter {
-    private ConnectivityChecker session;
+    private ConnectivityChecker connectivity;
     LiveChatView view;
     private NetworkCalls networkService;
     private PubNub pubNub;
@@ -44,16 +44,16 @@ public class LiveChatPresenter {
     private CompositeSubscription subscriptions;
     private PubNubListener listener;
 
-    public LiveChatPresenter(NetworkCalls networkService, LiveChatView view, PubNub pubNub, ConnectivityChecker session) {
+    public LiveChatPresenter(NetworkCalls networkService, LiveChatView view, PubNub pubNub, ConnectivityChecker connectivity) {
         this.networkService = networkService;
         this.view = view;
         this.subscriptions = new CompositeSubscription();
         this.pubNub = pubNub;
-        this.session = session;
+        this.connectivity = connectivity;
     }
 
     public void loadBalance() {
-        if (session.isConnected()) {
+        if (connectivity.isConnected()) {
             Subscription subscription = networkService.getCurrentBalance(new NetworkCalls.ResponseCallback<BalanceResponse>() {
                 @Override
                 public void onResult(BalanceResponse balance) {
@@ -73,7 +73,7 @@ public class LiveChatPresenter {
     }
 
     /**
-     * This call is not gated on the session check. A listener from an earlier call is replaced, and
+     * This call is not gated on the connection check. A listener from an earlier call is replaced, and
      * dispose() removes it.
      */
     public void subscribe(String channel) {
@@ -90,7 +90,7 @@ public class LiveChatPresenter {
     }
 
     public void startChannel(String title, String hashtags, String location) {
-        if (session.isConnected()) {
+        if (connectivity.isConnected()) {
             Subscription subscription = networkService.startChannel(new StartChannelBody(title, hashtags, location), new NetworkCalls.ResponseCallback<StartChannelResponse>() {
                 @Override
                 public void onResult(StartChannelResponse channel) {
@@ -113,7 +113,7 @@ public class LiveChatPresenter {
      * The publish is never added to subscriptions, so dispose() does not affect it.
      */
     public void publish(final String channel, Map<String, String> message) {
-        if (session.isConnected()) {
+        if (connectivity.isConnected()) {
             pubNub.publish()
                 .channel(channel)
                 .message(message)
@@ -134,7 +134,7 @@ public class LiveChatPresenter {
      * On success the view gets the address list. On failure it gets null and then the error.
      */
     public void reverseGeocode(ReactiveLocationProvider provider, double latitude, double longitude) {
-        if (session.isConnected()) {
+        if (connectivity.isConnected()) {
             Subscription subscription = networkService.getAddresses(provider, latitude, longitude, new NetworkCalls.ResponseCallback<List<Address>>() {
                 @Override
                 public void onResult(List<Address> addresses) {
@@ -165,7 +165,7 @@ public class LiveChatPresenter {
      * response body is ignored.
      */
     public void verifyStream(final String channel) {
-        if (session.isConnected()) {
+        if (connectivity.isConnected()) {
             Subscription subscription = networkService.stopChannel(channel, new NetworkCalls.ResponseCallback<Response<ResponseBody>>() {
                 @Override
                 public void onResult(Response<ResponseBody> result) {
@@ -197,7 +197,7 @@ public class LiveChatPresenter {
      * Fetches the channel and shows it as ended.
      */
     public void endChannel(String channel) {
-        if (session.isConnected()) {
+        if (connectivity.isConnected()) {
             Subscription subscription = networkService.getChannel(channel, new NetworkCalls.ResponseCallback<EndChannelResponse>() {
                 @Override
                 public void onResult(EndChannelResponse result) {

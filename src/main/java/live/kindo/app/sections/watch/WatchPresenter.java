@@ -33,7 +33,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Every network call checks the session first. When it is not connected, the view shows the login
+ * Every network call checks the connection first. When it is not connected, the view shows the login
  * prompt and no request is made.
  */
 public class WatchPresenter {
@@ -42,11 +42,11 @@ public class WatchPresenter {
     private PubNub pubnub;
     private Prefs preferences;
     private CompositeSubscription subscriptions;
-    private ConnectivityChecker session;
+    private ConnectivityChecker connectivity;
     private PubNubListener listener;
 
     public WatchPresenter(WatchView view, NetworkCalls apiClient, PubNub pubnub, Prefs prefs,
-                          ConnectivityChecker session) {
+                          ConnectivityChecker connectivity) {
         this.view = view;
         this.apiClient = apiClient;
         this.pubnub = pubnub;
@@ -54,11 +54,11 @@ public class WatchPresenter {
         // Request subscriptions are gathered here so unsubscribeAll can cancel all outstanding
         // calls at once.
         subscriptions = new CompositeSubscription();
-        this.session = session;
+        this.connectivity = connectivity;
     }
 
     public void loadProducts(String streamId) {
-        if (!session.isConnected())
+        if (!connectivity.isConnected())
             view.showLoginRequired();
         else {
             Subscription subscription = apiClient.getProducts(streamId,
@@ -78,7 +78,7 @@ public class WatchPresenter {
     }
 
     public void loadBalance() {
-        if (!session.isConnected())
+        if (!connectivity.isConnected())
             view.showLoginRequired();
         else {
             Subscription subscription = apiClient.getCurrentBalance(
@@ -98,7 +98,7 @@ public class WatchPresenter {
     }
 
     /**
-     * Unlike most calls here, this skips the session check. The listener is registered before the
+     * Unlike most calls here, this skips the connection check. The listener is registered before the
      * channel list is built, so no early message is missed.
      */
     public void subscribeToChannel(String channel) {
@@ -133,7 +133,7 @@ public class WatchPresenter {
     }
 
     public void checkFollowing(String userId) {
-        if (!session.isConnected()) {
+        if (!connectivity.isConnected()) {
             view.showLoginRequired();
         } else {
             Subscription subscription = apiClient.getFollowing(
@@ -159,7 +159,7 @@ public class WatchPresenter {
     }
 
     public void followUser(String userId) {
-        if (!session.isConnected()) {
+        if (!connectivity.isConnected()) {
             view.showLoginRequired();
         } else {
             Subscription subscription = apiClient.followUser(userId,
@@ -181,7 +181,7 @@ public class WatchPresenter {
     }
 
     public void sendLike(String liveID, String ownerId) {
-        if (!session.isConnected()) {
+        if (!connectivity.isConnected()) {
             view.showLoginRequired();
         } else {
             Subscription subscription =
@@ -207,7 +207,7 @@ public class WatchPresenter {
 
     public void purchaseProduct(ProductItemResponse product, String ownerId, String channel,
                                 String liveID) {
-        if (!session.isConnected()) {
+        if (!connectivity.isConnected()) {
             view.showLoginRequired();
         } else {
             Subscription subscription =
@@ -253,7 +253,7 @@ public class WatchPresenter {
     }
 
     public void sendMessage(String channelID, Map<String, String> message) {
-        if (!session.isConnected()) {
+        if (!connectivity.isConnected()) {
             view.showLoginRequired();
         } else {
             pubnub.publish().channel(channelID).message(message)
