@@ -261,22 +261,22 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
     public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1:
-                LiveChatPresenter let = liveListener;
-                if (let != null) {
-                    let.endStream();
+                LiveChatPresenter endListener = liveListener;
+                if (endListener != null) {
+                    endListener.endStream();
                     return;
                 }
                 return;
             case 2:
                 LiveChatViewModel viewModel = liveViewModel;
-                LiveChatPresenter let2 = liveListener;
+                LiveChatPresenter startListener = liveListener;
                 // Sending needs both the presenter and the view model. If either is null, the
                 // click is dropped.
-                if (let2 == null) {
+                if (startListener == null) {
                     return;
                 }
                 if (viewModel != null) {
-                    let2.startChannel(viewModel.getTitle(), viewModel.getSubtitle(), viewModel.getLocation());
+                    startListener.startChannel(viewModel.getTitle(), viewModel.getSubtitle(), viewModel.getLocation());
                     return;
                 }
                 return;

@@ -180,9 +180,9 @@ public class ActivityLiveEndBinding extends ViewDataBinding implements OnClickLi
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
         // Any click reaches onCloseClick. With no presenter set, it does nothing.
-        LiveEndPresenter let = endListener;
-        if (let != null) {
-            let.onCloseClick();
+        LiveEndPresenter listener = endListener;
+        if (listener != null) {
+            listener.onCloseClick();
         }
     }
 

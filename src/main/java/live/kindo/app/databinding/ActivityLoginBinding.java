@@ -111,26 +111,26 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
-        LoginPresenter let;
+        LoginPresenter listener;
         switch (id) {
             case 1:
-                let = this.loginListener;
-                if (let != null) {
-                    let.onSignUpClick();
+                listener = this.loginListener;
+                if (listener != null) {
+                    listener.onSignUpClick();
                     return;
                 }
                 return;
             case 2:
-                let = this.loginListener;
-                if (let != null) {
-                    let.onFacebookLoginClick();
+                listener = this.loginListener;
+                if (listener != null) {
+                    listener.onFacebookLoginClick();
                     return;
                 }
                 return;
             case 3:
-                let = this.loginListener;
-                if (let != null) {
-                    let.onTermsClick();
+                listener = this.loginListener;
+                if (listener != null) {
+                    listener.onTermsClick();
                     return;
                 }
                 return;

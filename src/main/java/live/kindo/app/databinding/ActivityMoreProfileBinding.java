@@ -136,7 +136,7 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
      * is ignored. fieldId 0 means the whole object changed, so it marks 0x1, which every field
      * mask includes.
      */
-    private boolean onChangeViewModel(ProfileViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ProfileViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -198,11 +198,11 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setViewModel(ProfileViewModel ViewModel) {
+    public void setViewModel(ProfileViewModel viewModel) {
         // Registering before storing makes property changes from the new model reach
         // onChangeViewModel, and the previous model stops being observed.
-        updateRegistration(0, ViewModel);
-        this.ViewModel = ViewModel;
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -240,7 +240,7 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
         }
         String viewModelImgUrl = null;
         int viewModelFriends = 0;
-        ProfileViewModel ViewModel = this.ViewModel;
+        ProfileViewModel viewModel = this.viewModel;
         String viewModelUserId = null;
         String viewModelBio = null;
         String viewModelFriendsToString = null;
@@ -254,42 +254,42 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
             // Each mask is the field's own bit plus 0x1 (new model) and 0x200 (full rebind); for
             // imgUrl that is 0x8 | 0x1 | 0x200 = 0x209.
             if ((dirtyFlags & 0x209L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.imgUrl
-                    viewModelImgUrl = ViewModel.getImgUrl();
+                    viewModelImgUrl = viewModel.getImgUrl();
                 }
             }
             if ((dirtyFlags & 0x211L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.followers
-                    viewModelFollowers = ViewModel.getFollowers();
+                    viewModelFollowers = viewModel.getFollowers();
                 }
                 // With a null view model the count stays 0, so the text becomes "0" rather than
                 // empty.
                 viewModelFollowersToString = Integer.toString(viewModelFollowers);
             }
             if ((dirtyFlags & 0x301L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.bio
-                    viewModelBio = ViewModel.getBio();
+                    viewModelBio = viewModel.getBio();
                 }
             }
             if ((dirtyFlags & 0x241L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.locationName
-                    viewModelLocationName = ViewModel.getLocationName();
+                    viewModelLocationName = viewModel.getLocationName();
                 }
             }
             if ((dirtyFlags & 0x281L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.userId
-                    viewModelUserId = ViewModel.getUserId();
+                    viewModelUserId = viewModel.getUserId();
                 }
             }
             if ((dirtyFlags & 0x221L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.friends
-                    viewModelFriends = ViewModel.getFriends();
+                    viewModelFriends = viewModel.getFriends();
                 }
                 viewModelFriendsToString = Integer.toString(viewModelFriends);
             }
@@ -323,9 +323,9 @@ public class ActivityMoreProfileBinding extends ViewDataBinding {
     }
 
     public ProfileViewModel getViewModel() {
-        return ViewModel;
+        return viewModel;
     }
-    private ProfileViewModel ViewModel;
+    private ProfileViewModel viewModel;
 
     @Override
     public boolean hasPendingBindings() {

@@ -307,27 +307,27 @@ public class ActivityWatchEndBinding extends ViewDataBinding
 
                 // item and listener are read when the click happens, so the current values are
                 // used, not those from the last bind.
-                WatchEndViewModel itemWatchEndEndVideo = this.item;
+                WatchEndViewModel item = this.item;
                 WatchEndPresenter listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = (listener) != (null);
-                // listener != null && itemWatchEndEndVideo != null
-                boolean listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull = (listenerJavaLangObjectNull) && (itemWatchEndEndVideo != null);
-                if (listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull) {
-                    listener.followChannel(itemWatchEndEndVideo.getUserId());
+                // listener != null && item != null
+                boolean listenerJavaLangObjectNullItemJavaLangObjectNull = (listenerJavaLangObjectNull) && (item != null);
+                if (listenerJavaLangObjectNullItemJavaLangObjectNull) {
+                    listener.followChannel(item.getUserId());
                 }
                 break;
             }
             case 3: {
 
-                WatchEndViewModel itemWatchEndEndVideo = this.item;
+                WatchEndViewModel item = this.item;
                 WatchEndPresenter listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = (listener) != (null);
-                // listener != null && itemWatchEndEndVideo != null
-                boolean listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull = (listenerJavaLangObjectNull) && (itemWatchEndEndVideo != null);
-                if (listenerJavaLangObjectNullItemWatchEndEndVideoJavaLangObjectNull) {
-                    listener.openProfile(itemWatchEndEndVideo.getUserId());
+                // listener != null && item != null
+                boolean listenerJavaLangObjectNullItemJavaLangObjectNull = (listenerJavaLangObjectNull) && (item != null);
+                if (listenerJavaLangObjectNullItemJavaLangObjectNull) {
+                    listener.openProfile(item.getUserId());
                 }
                 break;
             }
