@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import live.kindo.app.storage.Prefs;
 import live.kindo.server.BackendServer;
@@ -99,9 +101,18 @@ final class Jobs {
         return type.cast(StartApp.open(intent));
     }
 
+    /**
+     * The snackbar that waits for the shown one to leave. The design library's queue holds it only
+     * weakly, so a garbage collection while the test waits would drop it and fail the test at random.
+     */
+    private static Object waitingSnackbar;
+
     /** Runs the main looper, with background work going on in real time, until the condition holds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
+            Object queue = ReflectionHelpers.callStaticMethod(Class.forName("android.support.design.widget.SnackbarManager"), "getInstance");
+            Object next = ReflectionHelpers.getField(queue, "mNextSnackbar");
+            waitingSnackbar = next == null ? null : ReflectionHelpers.<WeakReference<?>>getField(next, "callback").get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
