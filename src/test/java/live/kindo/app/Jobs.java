@@ -109,8 +109,8 @@ final class Jobs {
 
     /** Runs the main looper, with background work going on in real time, until the condition holds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
+        Object queue = ReflectionHelpers.callStaticMethod(Class.forName("android.support.design.widget.SnackbarManager"), "getInstance");
         for (int i = 0; i < 200 && !condition.call(); i++) {
-            Object queue = ReflectionHelpers.callStaticMethod(Class.forName("android.support.design.widget.SnackbarManager"), "getInstance");
             Object next = ReflectionHelpers.getField(queue, "mNextSnackbar");
             waitingSnackbar = next == null ? null : ReflectionHelpers.<WeakReference<?>>getField(next, "callback").get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
