@@ -31,6 +31,6 @@ final class CategoryClickListener implements CategoryRecyclerAdapter.OnItemClick
         // Uses the activity as the context so the new screen joins its task. Skips clicks whose
         // holder has no adapter position (-1).
         if (pos >= 0)
-        activity.startActivity(new WatchActivity.WatchIntent(activity, (LiveArtist) artists.get(pos)));
+            activity.startActivity(new WatchActivity.WatchIntent(activity, (LiveArtist) artists.get(pos)));
     }
 }
